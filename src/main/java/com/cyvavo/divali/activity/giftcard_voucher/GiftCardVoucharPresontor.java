@@ -1,0 +1,8 @@
+package com.cyvavo.divali.activity.giftcard_voucher;
+
+/**
+ * Starts a gift card voucher redemption; results reach GiftCardVoucharView.
+ */
+public interface GiftCardVoucharPresontor {
+    void redeemGiftCardVoucher(String id, String type, String flstname, String lstName, String mobileNo);
+}

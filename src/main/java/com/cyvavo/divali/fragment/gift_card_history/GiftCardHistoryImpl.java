@@ -1,0 +1,145 @@
+package com.cyvavo.divali.fragment.gift_card_history;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyvavo.divali.Application;
+import com.cyvavo.divali.R;
+import com.cyvavo.divali.models.GiftCardHistory;
+import com.cyvavo.divali.retrofit.ApiService;
+import com.cyvavo.divali.retrofit.RetroClient;
+import com.cyvavo.divali.utils.NetworkConnection;
+
+import java.util.ArrayList;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Presenter for the gift card history screen. It posts the stored token and unique id, then turns
+ * the reply's "data" array into GiftCardHistory items for the view.
+ */
+public class GiftCardHistoryImpl implements GiftCardHistoryPresontor {
+
+
+    private static final String TAG = "GiftCardHistoryImpl";
+    Context context;
+    GiftCardHistoryView giftCardHistoryView;
+    /**
+     * A new list is made on every parsed response, so each call to showCreaditHistory gets its own
+     * list, not one added to the last.
+     */
+    ArrayList<GiftCardHistory> arrayCreaditHistory;
+
+    public GiftCardHistoryImpl(Context context, GiftCardHistoryView creaditHistoryView) {
+        this.context = context;
+        this.giftCardHistoryView = creaditHistoryView;
+    }
+
+
+    @Override
+    public void getGiftCardHistory() {
+
+        // Without a connection no request is sent and no progress dialog is shown. A full-screen
+        // check-connection message appears instead.
+        if (NetworkConnection.isNetworkAvailable(context)) {
+            giftCardHistoryView.showProgressDialog();
+
+            try {
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("token", Application.preferences.getToken());
+                jsonObject.put("uniqueId", Application.preferences.getUniqueId());
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+                ApiService api = RetroClient.getApiService();
+                Call<String> call = api.getgiftCardHistory(body);
+                call.enqueue(new Callback<String>() {
+                    @Override
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        // This runs before the body check, so the progress dialog closes even when
+                        // the body is null.
+                        giftCardHistoryView.hideProgressDialog();
+                        if (response.body() != null) {
+                            parseResponse(response.body());
+                        }
+
+                    }
+
+                    @Override
+                    public void onFailure(Call<String> call, Throwable t) {
+                        // On failure only the progress dialog closes. Nothing else reaches the
+                        // view.
+                        giftCardHistoryView.hideProgressDialog();
+                    }
+                });
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+
+        } else {
+
+            final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+            dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.layout_dialog);
+            TextView textView = dialog.findViewById(R.id.taxtMessage);
+            textView.setText(R.string.check_connection);
+            dialog.show();
+            TextView txtOk = dialog.findViewById(R.id.txtOk);
+            txtOk.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+        }
+    }
+
+    private void parseResponse(String body) {
+        arrayCreaditHistory = new ArrayList<>();
+        try {
+            JSONObject jsonObject = new JSONObject(body);
+            boolean response = jsonObject.optBoolean("response");
+            // getJSONArray throws when "data" is missing or not an array. The catch then drops the
+            // whole reply and the view gets no list.
+            JSONArray jsonArray = jsonObject.getJSONArray("data");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject j = jsonArray.getJSONObject(i);
+                GiftCardHistory creaditHistory = new GiftCardHistory();
+                // optInt gives 0 and optString gives an empty string for a missing key, so an
+                // entry with absent fields still becomes an item.
+                creaditHistory.setHistoryId(j.optInt("history_id"));
+                creaditHistory.setUniqueId(j.optString("unique_id"));
+                creaditHistory.setFirstName(j.optString("first_name"));
+                creaditHistory.setLastName(j.optString("last_name"));
+                creaditHistory.setCardType(j.optString("card_type"));
+                creaditHistory.setPayTM(j.optString("paytm"));
+                creaditHistory.setPayPal(j.optString("paypal"));
+                creaditHistory.setPrice(j.optString("price"));
+                creaditHistory.setPoint(j.optString("point"));
+                creaditHistory.setDate(j.optString("date"));
+                creaditHistory.setStatus(j.optString("status"));
+                creaditHistory.setBrandName(j.optString("gift_card_name"));
+                // The key starts with a capital R, unlike the snake_case keys above. JSON keys are
+                // case-sensitive.
+                creaditHistory.setReason(j.optString("Reason"));
+                arrayCreaditHistory.add(creaditHistory);
+            }
+            // This is also reached for an empty "data" array, so the view can receive an empty
+            // list.
+            giftCardHistoryView.showCreaditHistory(arrayCreaditHistory);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.cyvavo.divali.fragment.gift_card_history;
+
+import com.cyvavo.divali.models.GiftCardHistory;
+
+import java.util.ArrayList;
+
+/**
+ * Callbacks from GiftCardHistoryImpl. showCreaditHistory receives a new list for each reply.
+ */
+public interface GiftCardHistoryView {
+
+    void showProgressDialog();
+    void hideProgressDialog();
+    void showCreaditHistory(ArrayList<GiftCardHistory> arrayCreditHistory);
+}
