@@ -1,0 +1,76 @@
+package com.cyvavo.divali.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cyvavo.divali.R;
+
+public class ShowFeedbackActivity_ViewBinding<T extends ShowFeedbackActivity> implements Unbinder {
+  protected T target;
+
+  private View viewImgBackList;
+
+  private View viewTxtSwitch;
+
+  @UiThread
+  public ShowFeedbackActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.txtAppbarList = Utils.findRequiredViewAsType(source, R.id.txtAppbarList, "field 'txtAppbarList'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.imgBackList, "field 'imgBackList' and method 'onclickBack'");
+    target.imgBackList = Utils.castView(view, R.id.imgBackList, "field 'imgBackList'", ImageView.class);
+    viewImgBackList = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclickBack();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.txtSwitch, "field 'txtSwitch' and method 'onclickSwitch'");
+    target.txtSwitch = Utils.castView(view, R.id.txtSwitch, "field 'txtSwitch'", TextView.class);
+    viewTxtSwitch = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclickSwitch();
+      }
+    });
+    target.layoutFeedback = Utils.findRequiredViewAsType(source, R.id.layoutFeedback, "field 'layoutFeedback'", FrameLayout.class);
+    target.layoutHistory = Utils.findRequiredViewAsType(source, R.id.layoutHistory, "field 'layoutHistory'", LinearLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txtMessage, "field 'txtMessage'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.txtAppbarList = null;
+    target.imgBackList = null;
+    target.txtSwitch = null;
+    target.layoutFeedback = null;
+    target.layoutHistory = null;
+    target.listView = null;
+    target.txtMessage = null;
+
+    viewImgBackList.setOnClickListener(null);
+    viewImgBackList = null;
+    viewTxtSwitch.setOnClickListener(null);
+    viewTxtSwitch = null;
+
+    this.target = null;
+  }
+}
