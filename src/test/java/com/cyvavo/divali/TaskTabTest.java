@@ -23,6 +23,9 @@ import com.cyvavo.divali.fragment.MoreappsFragmnet;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -38,12 +41,16 @@ public class TaskTabTest extends AppTest {
     @Test
     public void startRegistersAndShowsTheBalanceInThreeTabs() throws Exception {
         JSONObject earlier = register("356938035643809", "Ann", "");
-        post("spinwin", "{\"token\":\"" + earlier.getJSONObject("token").getString("token") + "\",\"uniqueId\":\""
-                + earlier.getJSONObject("user").getString("unique_id") + "\",\"point\":\"100\"}");
+        String user = "\"token\":\"" + earlier.getJSONObject("token").getString("token") + "\",\"uniqueId\":\""
+                + earlier.getJSONObject("user").getString("unique_id") + "\"";
+        for (String point : new String[]{"100", "100", "50"}) {
+            post("spinwin", "{" + user + ",\"point\":\"" + point + "\"}");
+        }
+        post("redeem", "{" + user + ",\"giftCardId\":\"1\",\"firstName\":\"Ann\",\"lastName\":\"Lee\",\"paytm\":\"9876543210\",\"paypal\":\"\"}");
 
         MainActivity main = startApp();
 
-        assertEquals("100", balance(main));
+        assertEquals("50", balance(main));
         assertEquals("Finish today's tasks to earn credits.", ((TextView) main.findViewById(R.id.txtMesgaeBalance)).getText().toString());
         assertEquals(3, ((TabLayout) main.findViewById(R.id.tab_layout1)).getTabCount());
     }
@@ -58,6 +65,7 @@ public class TaskTabTest extends AppTest {
 
         click(main.findViewById(R.id.btnDailyCheckIn));
         assertEquals(app.getString(R.string.your_today_task_finished), dialogText());
+        assertFalse(post("tagpoint", "{" + user() + ",\"tagId\":\"1\"}").getBoolean("response"));
         assertEquals(1, post("tagpoint_history", "{" + user() + "}").getJSONArray("data").length());
     }
 
@@ -65,10 +73,15 @@ public class TaskTabTest extends AppTest {
     public void comingBackFromTheRatingTheShareAndYouTubeCreditsEach() throws Exception {
         MainActivity main = startApp();
 
-        for (int button : new int[]{R.id.btnRateUs, R.id.btnWhatsUpShare, R.id.btnYouTube}) {
-            click(main.findViewById(button));
+        int[] buttons = {R.id.btnRateUs, R.id.btnWhatsUpShare, R.id.btnYouTube};
+        List<Callable<String>> flags = Arrays.asList(Application.preferences::getRatingDone,
+                Application.preferences::getWhatsAppShare, Application.preferences::getYouTubeSubscriber);
+        for (int i = 0; i < buttons.length; i++) {
+            click(main.findViewById(buttons[i]));
             Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
             shadowOf(main).receiveResult(opened, Activity.RESULT_CANCELED, null);
+            Callable<String> flag = flags.get(i);
+            await(() -> flag.call().equals("1"));
         }
 
         await(() -> Application.preferences.getYouTubeSubscriber().equals("1")

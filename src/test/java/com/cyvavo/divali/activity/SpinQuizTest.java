@@ -37,11 +37,20 @@ public class SpinQuizTest extends AppTest {
         click(spin.findViewById(R.id.play));
         wait(5);
 
-        float turned = (-wheel.getRotation() % 360 + 360) % 360;
-        final String prize = spin.data.get((int) (turned / (360f / spin.data.size()))).text;
+        final String prize = underPointer(spin, wheel);
         assertEquals(prize + " Points", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtPoint)).getText().toString());
         await(() -> Application.preferences.getNetBalance().equals(prize));
         assertEquals(prize.equals("0") ? 0 : 1, credits());
+
+        // The play button's slice is random; slice 1 (100) and slice 0 (5) differ, so an index off by one shows.
+        wheel.startLuckyWheelWithTargetIndex(1);
+        wait(5);
+        assertEquals(underPointer(spin, wheel) + " Points", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtPoint)).getText().toString());
+    }
+
+    private static String underPointer(SpinActivity spin, LuckyWheelView wheel) {
+        float turned = (-wheel.getRotation() % 360 + 360) % 360;
+        return spin.data.get((int) (turned / (360f / spin.data.size()))).text;
     }
 
     @Test
