@@ -13,13 +13,13 @@ import butterknife.internal.Utils;
 
 import com.cyvavo.divali.R;
 
-public class FriendListActivity_ViewBinding<T extends FriendListActivity> implements Unbinder {
+public class ListScreenActivity_ViewBinding<T extends ListScreenActivity> implements Unbinder {
   protected T target;
 
   private View viewImgBackList;
 
   @UiThread
-  public FriendListActivity_ViewBinding(final T target, View source) {
+  public ListScreenActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
     View view;
