@@ -243,7 +243,8 @@ public class SettingActivity extends Activity {
 
     @OnClick(R.id.txtLogout)
     public void onclickLogout(){
-
+        Application.preferences.setToken("");
+        finishAffinity();
     }
 
     private void showSupport() {

@@ -161,6 +161,8 @@ public class SupportUsActivity extends Activity {
 
     @OnClick(R.id.layoutfeedback)
     public void franchisingClick() {
+        Intent i = new Intent(this, ShowFeedbackActivity.class);
+        startActivity(i);
     }
 
     @OnClick(R.id.imgBackList)

@@ -31,7 +31,7 @@ public class ProfileSupportTest extends AppTest {
     }
 
     @Test
-    public void theProfileShowsTheStoredEmailIdAndBalance() throws Exception {
+    public void theProfileShowsTheStoredEmailIdAndBalanceAndLogsOut() throws Exception {
         Application.preferences.setEmail("ann@example.com");
         startApp();
         post("tagpoint", "{" + user() + ",\"tagId\":\"1\"}");
@@ -42,6 +42,10 @@ public class ProfileSupportTest extends AppTest {
         assertEquals("ann@example.com", profile.textEmail.getText().toString());
         assertEquals(Application.preferences.getUniqueId(), profile.txtName.getText().toString());
         assertEquals("10", profile.txtPoint.getText().toString());
+
+        click(profile.findViewById(R.id.txtLogout));
+        assertEquals("", Application.preferences.getToken());
+        assertTrue(profile.isFinishing());
     }
 
     @Test
@@ -60,7 +64,7 @@ public class ProfileSupportTest extends AppTest {
     }
 
     @Test
-    public void supportOpensTheFaqThePrivacyPolicyAndTheTerms() throws Exception {
+    public void supportOpensTheFaqThePrivacyPolicyTheTermsAndFeedback() throws Exception {
         startApp();
         SupportUsActivity support = Robolectric.buildActivity(SupportUsActivity.class).setup().get();
 
@@ -79,6 +83,9 @@ public class ProfileSupportTest extends AppTest {
             assertEquals(pages[i][0], page.txtAppbarList.getText().toString());
             assertEquals(pages[i][1], shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
         }
+
+        click(support.findViewById(R.id.layoutfeedback));
+        assertEquals(ShowFeedbackActivity.class.getName(), shadowOf(support).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
