@@ -32,9 +32,9 @@ import retrofit2.Response;
 
 /**
  * What the list screens (friends, FAQ, tickets) share: the banner, the dialogs the other screens
- * show, and two-line rows with a message in their place when there are none.
+ * and the Task tab show, and two-line rows with a message in their place when there are none.
  */
-final class ListRows {
+public final class ListRows {
 
     private ListRows() {
     }
@@ -47,7 +47,7 @@ final class ListRows {
         mAdView.loadAd(new AdRequest.Builder().build());
     }
 
-    static ProgressDialog showProgressDialog(Activity activity) {
+    public static ProgressDialog showProgressDialog(Activity activity) {
         ProgressDialog pd = new ProgressDialog(activity);
         pd.setMessage(activity.getString(R.string.please_wait));
         pd.setIndeterminate(false);
@@ -57,7 +57,7 @@ final class ListRows {
         return pd;
     }
 
-    static void hideProgressDialog(ProgressDialog pd) {
+    public static void hideProgressDialog(ProgressDialog pd) {
         try {
             if (pd != null && pd.isShowing()) {
                 pd.dismiss();
@@ -67,7 +67,7 @@ final class ListRows {
         }
     }
 
-    static void showMessage(Activity activity, String message) {
+    public static Dialog showMessage(Activity activity, String message) {
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_dialog);
@@ -79,6 +79,7 @@ final class ListRows {
                 dialog.dismiss();
             }
         });
+        return dialog;
     }
 
     /**

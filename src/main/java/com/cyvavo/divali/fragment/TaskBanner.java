@@ -9,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,6 +24,7 @@ import com.cyvavo.divali.R;
 import com.cyvavo.divali.activity.ColorQuizActivity;
 import com.cyvavo.divali.activity.InputParentCodeActivity;
 import com.cyvavo.divali.activity.InvieAndEarnActivity;
+import com.cyvavo.divali.activity.ListRows;
 import com.cyvavo.divali.activity.SpinActivity;
 import com.cyvavo.divali.fragment.taskbanner_mvp.TaskBannerImpl;
 import com.cyvavo.divali.fragment.taskbanner_mvp.TaskannerView;
@@ -88,7 +88,7 @@ public class TaskBanner extends Fragment implements TaskannerView {
         if (Integer.parseInt(Application.preferences.getdailyCheckinLimit()) > Integer.parseInt(Application.preferences.getDailyCheckIn())) {
             taskBannerImpl.dailyCheckIn();
         } else {
-            showDialog(getString(R.string.your_today_task_finished), false);
+            ListRows.showMessage(getActivity(), getString(R.string.your_today_task_finished));
         }
     }
 
@@ -103,7 +103,7 @@ public class TaskBanner extends Fragment implements TaskannerView {
             ColorQuizActivity.mainActivity = (MainActivity) getActivity();
             startActivity(new Intent(getActivity(), ColorQuizActivity.class));
         } else {
-            showDialog(getString(R.string.your_today_task_finished), false);
+            ListRows.showMessage(getActivity(), getString(R.string.your_today_task_finished));
         }
     }
 
@@ -159,11 +159,18 @@ public class TaskBanner extends Fragment implements TaskannerView {
     @Override
     public void checkApplication() {
         if (Application.preferences.getAppMaintainance().equals("1")) {
-            showDialog(Application.preferences.getAppMaintainanceMsg(), true);
+            final Dialog dialog = ListRows.showMessage(getActivity(), Application.preferences.getAppMaintainanceMsg());
+            dialog.findViewById(R.id.txtOk).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                    getActivity().finish();
+                }
+            });
             return;
         }
         if (Application.preferences.getAppUpdate().equals("1")) {
-            final Dialog dialog = showDialog(Application.preferences.getAppUpdateMsg(), false);
+            final Dialog dialog = ListRows.showMessage(getActivity(), Application.preferences.getAppUpdateMsg());
             dialog.findViewById(R.id.txtOk).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -178,7 +185,7 @@ public class TaskBanner extends Fragment implements TaskannerView {
 
     @Override
     public void loginFailed(String message) {
-        showDialog(message, false);
+        ListRows.showMessage(getActivity(), message);
     }
 
     /**
@@ -196,52 +203,18 @@ public class TaskBanner extends Fragment implements TaskannerView {
 
     @Override
     public void showMessge(String message, String tagId) {
-        showDialog(message, false);
+        ListRows.showMessage(getActivity(), message);
         ((PointUpdate) getActivity()).updatePoint(Application.preferences.getNetBalance());
-    }
-
-    /**
-     * Shows the message in the app's dialog; OK dismisses it and, with close, closes the app.
-     */
-    private Dialog showDialog(String message, final boolean close) {
-        final Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.layout_dialog);
-        TextView taxtMessage = (TextView) dialog.findViewById(R.id.taxtMessage);
-        taxtMessage.setText(message);
-        dialog.show();
-        dialog.findViewById(R.id.txtOk).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                if (close) {
-                    getActivity().finish();
-                }
-            }
-        });
-        return dialog;
     }
 
     @Override
     public void showProgressDialog() {
-        pd = new ProgressDialog(getActivity());
-        pd.setMessage(getString(R.string.please_wait));
-        pd.setIndeterminate(false);
-        pd.setCancelable(false);
-        pd.setCanceledOnTouchOutside(false);
-        pd.show();
+        pd = ListRows.showProgressDialog(getActivity());
     }
 
     @Override
     public void hideProgressDialog() {
-        try {
-            if (pd != null && pd.isShowing()) {
-                pd.dismiss();
-            }
-        } catch (final Exception e) {
-            e.printStackTrace();
-        } finally {
-            pd = null;
-        }
+        ListRows.hideProgressDialog(pd);
+        pd = null;
     }
 }
