@@ -56,7 +56,7 @@ public class Backend {
 
     static class Credit {
         int id;
-        String uniqueId, tagName;
+        String uniqueId, tagName, tagId;
         int tagCredit;
         String date;
         transient String flag;
@@ -148,7 +148,7 @@ public class Backend {
                 for (JsonElement e : data.getAsJsonArray("tags")) {
                     JsonObject t = e.getAsJsonObject();
                     if (s(t, "id").equals(s(q, "tagId"))) {
-                        return credit(u, s(t, "name"), t.get("points").getAsInt(), s(t, "flag"), s(t, "limit"));
+                        return credit(u, s(t, "id"), s(t, "name"), t.get("points").getAsInt(), s(t, "flag"), s(t, "limit"));
                     }
                 }
                 return withFlags(fail("Unknown task"), u);
@@ -156,7 +156,7 @@ public class Backend {
                 if (!Arrays.asList(setting("spin_value").split(",")).contains(s(q, "point"))) {
                     return withFlags(fail("Not a prize of the wheel"), u);
                 }
-                return credit(u, "Spin", Integer.parseInt(s(q, "point")), "spin", "spin_limit");
+                return credit(u, null, "Spin", Integer.parseInt(s(q, "point")), "spin", "spin_limit");
             case "parentpoint":
                 return parentPoint(u, s(q, "parentCode").trim());
             case "redeem":
@@ -246,7 +246,7 @@ public class Backend {
     }
 
     /** Credits points under a flag while today's count of it is under the limit (no limit when limitKey is null). */
-    private JsonObject credit(User u, String name, int points, String flag, String limitKey) {
+    private JsonObject credit(User u, String tagId, String name, int points, String flag, String limitKey) {
         if (limitKey != null && count(u, flag) >= data.getAsJsonObject("tag").get(limitKey).getAsInt()) {
             return withFlags(fail("Today's limit is reached for " + name), u);
         }
@@ -254,6 +254,7 @@ public class Backend {
         c.id = credits.size() + 1;
         c.uniqueId = u.unique_id;
         c.tagName = name;
+        c.tagId = tagId;
         c.tagCredit = points;
         c.date = now();
         c.flag = flag;
@@ -275,7 +276,7 @@ public class Backend {
             return withFlags(fail(why), u);
         }
         u.userParentCode = parent.userInvitationCode;
-        return credit(u, "Friend code", Integer.parseInt(setting("parent_code_point_value")), "parent_code_verify", null);
+        return credit(u, null, "Friend code", Integer.parseInt(setting("parent_code_point_value")), "parent_code_verify", null);
     }
 
     private JsonObject redeem(User u, JsonObject q) {

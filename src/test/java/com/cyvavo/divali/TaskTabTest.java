@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -134,6 +135,16 @@ public class TaskTabTest extends AppTest {
         assertEquals("", Application.preferences.getToken());
     }
 
+    private static Dialog shown(String message) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView text = dialog.findViewById(R.id.taxtMessage);
+            if (dialog.isShowing() && text != null && text.getText().toString().equals(message)) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void anErrorStatusAtRegistrationClosesTheApp() throws Exception {
         server.stop();
@@ -145,10 +156,11 @@ public class TaskTabTest extends AppTest {
         failing.start();
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            await(() -> dialogText().equals("Something went wrong pleasetry again later"));
+            // The tabs' own requests fail too, and each tells so in a dialog of its own.
+            await(() -> shown("Something went wrong pleasetry again later") != null);
             assertFalse(main.isFinishing());
 
-            click(ShadowDialog.getLatestDialog().findViewById(R.id.txtOk));
+            click(shown("Something went wrong pleasetry again later").findViewById(R.id.txtOk));
             assertTrue(main.isFinishing());
         } finally {
             failing.stop(0);

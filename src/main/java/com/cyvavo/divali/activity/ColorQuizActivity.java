@@ -126,6 +126,10 @@ public class ColorQuizActivity extends Activity implements TodayOfferView {
     Animation animMove;
     private AdRequest mAdmobAdRequest;
     private NativeExpressAdView mAdmobAdView;
+    /**
+     * Runs the delayed steps of every round; onDestroy drops what is still pending.
+     */
+    final Handler handler = new Handler();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -164,7 +168,6 @@ public class ColorQuizActivity extends Activity implements TodayOfferView {
         intialiseNatiVeAdd();
 
         // Re-enables the choose button after a fixed wait
-        final Handler handler = new Handler();
         // The same runnable instance is posted at startup and again on every press. It switches
         // the button back to white text on the primary colour and enables it.
         final Runnable r = new Runnable() {
@@ -223,19 +226,18 @@ public class ColorQuizActivity extends Activity implements TodayOfferView {
 
                     }
 
-                    // A separate handler and runnable shadow the outer ones. This runnable runs
-                    // once, five seconds after the verdict is shown.
-                    Handler handler = new Handler();
+                    // A separate runnable shadows the outer one. It runs once, five seconds
+                    // after the verdict is shown, unless the quiz has closed by then.
                     Runnable r = new Runnable() {
                         public void run() {
 
                             // The limit and count are stored as strings and parsed on each check,
                             // so a non-numeric value throws NumberFormatException here. When they
-                            // are equal, finish() only schedules closing, so the reset steps below
-                            // still run on this pass.
+                            // are equal, the quiz closes and the reset steps below are skipped.
                             if (Integer.valueOf(Application.preferences.getquizLimit()) == Integer.parseInt(Application.preferences.getQuiz())) {
 
                                 ColorQuizActivity.this.finish();
+                                return;
                             }
 
                             // An empty name matches none of the branches in makeborderBottom, so
@@ -373,8 +375,8 @@ public class ColorQuizActivity extends Activity implements TodayOfferView {
         // LinearLayout to add the banner.
         View adContainer = findViewById(R.id.layoutMain);
 
-        // nextInt(4) yields 0 to 3, so the branches choose among the first four stored banner ids.
-        int randomNum = new Random().nextInt(4);
+        // nextInt(5) yields 0 to 4, so the branches choose among all five stored banner ids.
+        int randomNum = new Random().nextInt(5);
 
         if (randomNum == 0)
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner1());
@@ -596,6 +598,12 @@ public class ColorQuizActivity extends Activity implements TodayOfferView {
 
         ColorQuizActivity.this.finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

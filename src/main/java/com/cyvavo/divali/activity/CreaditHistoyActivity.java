@@ -79,8 +79,8 @@ public class CreaditHistoyActivity extends Activity implements CreaditHistoryVie
             showFullscrennAdd();
         }
         Random rand = new Random();
-        // nextInt(4) gives 0 to 3, which selects one of the banner ad unit ids below.
-        int randomNum = rand.nextInt(4) + 0;
+        // nextInt(5) gives 0 to 4, which selects one of the banner ad unit ids below.
+        int randomNum = rand.nextInt(5) + 0;
         AdView mAdView = new AdView(CreaditHistoyActivity.this);
         mAdView.setAdSize(AdSize.BANNER);
 

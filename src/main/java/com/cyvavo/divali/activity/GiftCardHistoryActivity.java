@@ -97,9 +97,9 @@ public class GiftCardHistoryActivity extends Activity implements GiftCardHistory
         }
         Random rand = new Random();
 
-        // nextInt(4) yields 0 to 3. A value of 2, for example, selects the third banner unit id
+        // nextInt(5) yields 0 to 4. A value of 2, for example, selects the third banner unit id
         // stored in the application preferences.
-        int randomNum = rand.nextInt((4 - 0)) + 0;
+        int randomNum = rand.nextInt((5 - 0)) + 0;
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         // This container is cast to LinearLayout below, so the layout must declare layoutViewAdd
@@ -351,10 +351,11 @@ public class GiftCardHistoryActivity extends Activity implements GiftCardHistory
                 v.txtPaytm.setText("₹" + listGiftCardHistoy.get(position).getPrice());
                 v.txtEmailOrMobileNo.setText(listGiftCardHistoy.get(position).getPayTM());
             }
-            // Status "0" shows Requested, "1" Successful in black and "2" Cancelled in red. Any
+            // Status "0" shows Requested and "1" Successful in black and "2" Cancelled in red. Any
             // other value leaves the text and color the recycled row already had.
             if (listGiftCardHistoy.get(position).getStatus().equalsIgnoreCase("0")) {
                 v.txtStatus.setText("Requested");
+                v.txtStatus.setTextColor(getResources().getColor(R.color.colorBlack));
             }
             else if(listGiftCardHistoy.get(position).getStatus().equalsIgnoreCase("1")){
                 v.txtStatus.setText("Successful");
@@ -378,9 +379,9 @@ public class GiftCardHistoryActivity extends Activity implements GiftCardHistory
 
 
             v.txtDate.setText(listGiftCardHistoy.get(position).getDate());
-            // Every ".0" is replaced with a space before " Credits" is appended, so a point value
-            // of "50.0" displays as "50  Credits".
-            v.txtCreaditPOint.setText(listGiftCardHistoy.get(position).getPoint().replace(".0", " ") + " Credits");
+            // A trailing ".0" is replaced with a space before " Credits" is appended, so a point
+            // value of "50.0" displays as "50  Credits" and "50.05" stays as it is.
+            v.txtCreaditPOint.setText(listGiftCardHistoy.get(position).getPoint().replaceAll("\\.0$", " ") + " Credits");
             return convertView;
         }
     }

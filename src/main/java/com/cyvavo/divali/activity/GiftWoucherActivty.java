@@ -88,8 +88,8 @@ ProgressDialog pd;
         giftcardimpl= new GiftcardVoucharImpl(this,this);
         txtAppbarList.setText(R.string.gift_voucher);
         Random rand = new Random();
-        // nextInt(4) yields 0 to 3, selecting one of the stored banner unit ids by that index.
-        int randomNum = rand.nextInt((4 - 0)) + 0;
+        // nextInt(5) yields 0 to 4, selecting one of the stored banner unit ids by that index.
+        int randomNum = rand.nextInt((5 - 0)) + 0;
 
         com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(this);
         mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
@@ -147,7 +147,7 @@ ProgressDialog pd;
 
     @OnClick(R.id.txtReddem)
     public void onclcikRedeem() {
-        String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
         if(cardType.equalsIgnoreCase("0")){
             if (txtFirstNname.getText().toString().isEmpty() ||
                     txtLastNname.getText().toString().isEmpty() ||

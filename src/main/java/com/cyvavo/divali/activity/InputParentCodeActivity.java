@@ -90,9 +90,9 @@ public class InputParentCodeActivity extends Activity{
 
         //Banner ad code
         Random r = new Random();
-        // nextInt(4) returns 0 to 3, and each value selects one of the banner unit ids held in
+        // nextInt(5) returns 0 to 4, and each value selects one of the banner unit ids held in
         // preferences, spreading impressions across them.
-        int randomNum = r.nextInt(4) + 0;
+        int randomNum = r.nextInt(5) + 0;
         AdView mAdView = new AdView(InputParentCodeActivity.this);
         mAdView.setAdSize(AdSize.BANNER);
         View adContainer = findViewById(R.id.layoutViewAdd);
@@ -177,17 +177,19 @@ public class InputParentCodeActivity extends Activity{
                     public void onResponse(Call<String> call, Response<String> response) {
                         hideProgressDialog();
                         // A null body, as Retrofit returns for a non-2xx status (the payload then
-                        // sits in errorBody), ends silently once the progress dialog is gone.
+                        // sits in errorBody), is told to the user as a failure.
                         if (response.body() != null) {
                             parseResponce(response.body());
+                        } else {
+                            onFailure(call, null);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        // Network or conversion failures only hide the dialog; the user gets no
-                        // message.
+                        // Network or conversion failures hide the dialog and tell the user.
                         hideProgressDialog();
+                        showDialogForResponce(false, getString(R.string.something_went_wrong));
                     }
                 });
             } catch (JSONException e) {
@@ -223,7 +225,7 @@ public class InputParentCodeActivity extends Activity{
             if (response) {
                 // On success, data, balance and flag are all fetched before anything is stored.
                 // getJSONObject throws if one is missing, which jumps to the catch, so nothing is
-                // written and no dialog is shown.
+                // written and the failure dialog is shown.
                 JSONObject jsonObjectData = jsonObject.getJSONObject("data");
                 JSONObject jsonObject2 = jsonObjectData.getJSONObject("balance");
                 JSONObject jsonObject1 = jsonObjectData.getJSONObject("flag");
@@ -257,6 +259,7 @@ public class InputParentCodeActivity extends Activity{
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showDialogForResponce(false, getString(R.string.something_went_wrong));
         }
     }
 

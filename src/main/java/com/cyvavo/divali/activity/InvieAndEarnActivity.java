@@ -71,8 +71,8 @@ public class InvieAndEarnActivity extends Activity {
         txtNotice.setText("Refer Your Friends And get "+Application.preferences.getParentCodePointValue()+" Credits when they reach 500 Credits also you get 5% when they redeem giftcard.");
         txtInviteCode.setText(Application.preferences.getUserInvitationCode());
         Random r = new Random();
-        // nextInt(4) gives 0 to 3, and each value picks one stored banner unit id.
-        int randomNum = r.nextInt(4) + 0;
+        // nextInt(5) gives 0 to 4, and each value picks one stored banner unit id.
+        int randomNum = r.nextInt(5) + 0;
         AdView mAdView = new AdView(InvieAndEarnActivity.this);
         mAdView.setAdSize(AdSize.BANNER);
         View adContainer = findViewById(R.id.layoutViewAdd);

@@ -3,6 +3,7 @@ package com.cyvavo.divali.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -67,8 +68,8 @@ public final class ListRows {
         }
     }
 
-    public static Dialog showMessage(Activity activity, String message) {
-        final Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+    public static Dialog showMessage(Context context, String message) {
+        final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_dialog);
         ((TextView) dialog.findViewById(R.id.taxtMessage)).setText(message);
@@ -90,8 +91,9 @@ public final class ListRows {
     }
 
     /**
-     * Posts the call with the please-wait dialog and shows the reply's "data" array as rows; when
-     * offline, only the connection message is shown, as on the other screens.
+     * Posts the call with the please-wait dialog and shows the reply's "data" array as rows, or a
+     * message when it fails; when offline, only the connection message is shown, as on the other
+     * screens.
      */
     static void load(final Activity activity, Call<String> call, final ListView listView, final TextView txtMessage,
                      final String emptyMessage, final RowOf rowOf) {
@@ -114,13 +116,17 @@ public final class ListRows {
                         show(listView, txtMessage, rows, emptyMessage);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showMessage(activity, activity.getString(R.string.something_went_wrong));
                     }
+                } else {
+                    onFailure(call, null);
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 hideProgressDialog(pd);
+                showMessage(activity, activity.getString(R.string.something_went_wrong));
             }
         });
     }

@@ -54,8 +54,8 @@ public class PrivacyPolicyActivity extends Activity{
 
         //Banner ad code
         Random r = new Random();
-        // Gives 0 to 3, and each value selects a stored banner unit id.
-        int randomNum = r.nextInt(4) + 0;
+        // Gives 0 to 4, and each value selects a stored banner unit id.
+        int randomNum = r.nextInt(5) + 0;
         AdView mAdView = new AdView(PrivacyPolicyActivity.this);
         mAdView.setAdSize(AdSize.BANNER);
         View adContainer = findViewById(R.id.layoutViewAdd);

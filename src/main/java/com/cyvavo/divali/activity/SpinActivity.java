@@ -83,7 +83,7 @@ public class SpinActivity extends AppCompatActivity {
         }
 
         Random rand = new Random();
-        int randomNum = rand.nextInt(4) + 0;
+        int randomNum = rand.nextInt(5) + 0;
 
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
@@ -328,6 +328,8 @@ public class SpinActivity extends AppCompatActivity {
 
                             parsePointResponce(response.body());
 
+                        } else {
+                            onFailure(call, null);
                         }
                     }
 
@@ -335,7 +337,7 @@ public class SpinActivity extends AppCompatActivity {
                     public void onFailure(Call<String> call, Throwable t) {
 
                         hideProgressDialog();
-
+                        showMessge(getString(R.string.something_went_wrong));
 
                     }
                 });
@@ -411,6 +413,7 @@ public class SpinActivity extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showMessge(getString(R.string.something_went_wrong));
         }
 
 
@@ -422,7 +425,7 @@ public class SpinActivity extends AppCompatActivity {
 
     private int getRandomIndex() {
         Random rand = new Random();
-        int randomNum = rand.nextInt(data.size() - 1) + 0;
+        int randomNum = rand.nextInt(data.size()) + 0;
         return randomNum;
     }
 

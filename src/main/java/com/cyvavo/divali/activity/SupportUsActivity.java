@@ -62,7 +62,7 @@ public class SupportUsActivity extends Activity {
         }
 
         Random rand = new Random();
-        int randomNum = rand.nextInt(4) + 0;
+        int randomNum = rand.nextInt(5) + 0;
 
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);

@@ -37,6 +37,10 @@ public class CreaditHistoyFragment extends Fragment implements CreaditHistoryVie
     @BindView(R.id.listView)
     ListView listView;
     Unbinder unbinder;
+    /**
+     * The banner of the current view; onDestroyView destroys it.
+     */
+    AdView mAdView;
     CreaditHistoryListAdapter creaditHistoryListAdapter;
     ArrayList<CreaditHistory> arrayRedeemHistory;
     ProgressDialog pd;
@@ -69,10 +73,10 @@ public class CreaditHistoyFragment extends Fragment implements CreaditHistoryVie
         Bottom Banner
          */
         Random rand = new Random();
-        int randomNum = rand.nextInt(4) + 0;
+        int randomNum = rand.nextInt(5) + 0;
         // The banner is built in code and added to the layoutViewAdd container, which must be a
         // LinearLayout or the cast below throws.
-        AdView mAdView = new AdView(getActivity());
+        mAdView = new AdView(getActivity());
         mAdView.setAdSize(AdSize.BANNER);
         View adContainer = view.findViewById(R.id.layoutViewAdd);
         if (randomNum == 0) {
@@ -99,6 +103,12 @@ public class CreaditHistoyFragment extends Fragment implements CreaditHistoryVie
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        super.onDestroyView();
+    }
+
     private void showFullscrennAdd() {
         Random rand = new Random();
         // nextInt((4 - 0) + 1) is nextInt(5), giving 0..4, so each of the five full-screen ad
@@ -120,6 +130,7 @@ public class CreaditHistoyFragment extends Fragment implements CreaditHistoryVie
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
+                mAdIsLoading = false;
                 // Call showAd only when interstitialAd is loaded.
                 if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -132,6 +143,7 @@ public class CreaditHistoyFragment extends Fragment implements CreaditHistoryVie
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
+                mAdIsLoading = false;
             }
         });
 

@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 
 import com.cyvavo.divali.Application;
 import com.cyvavo.divali.R;
+import com.cyvavo.divali.activity.ListRows;
 import com.cyvavo.divali.activity.ShowFeedbackActivity;
 import com.cyvavo.divali.retrofit.ApiService;
 import com.cyvavo.divali.retrofit.RetroClient;
@@ -54,6 +55,10 @@ public class FeddBackFragment extends Fragment {
     @BindView(R.id.etSubject)
     EditText etSubject;
     Unbinder unbinder;
+    /**
+     * The banner of the current view; onDestroyView destroys it.
+     */
+    AdView mAdView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -61,8 +66,8 @@ public class FeddBackFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         // Pick one of the banner ad units at random
         Random rand = new Random();
-        int randomNum = rand.nextInt(4) + 0;
-        AdView mAdView = new AdView(getActivity());
+        int randomNum = rand.nextInt(5) + 0;
+        mAdView = new AdView(getActivity());
         mAdView.setAdSize(AdSize.BANNER);
         View adContainer = view.findViewById(R.id.layoutViewAdd);
         if (randomNum == 0) {
@@ -82,6 +87,13 @@ public class FeddBackFragment extends Fragment {
                 .build();
         mAdView.loadAd(adRequest);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        unbinder.unbind();
+        super.onDestroyView();
     }
 
     @OnClick(R.id.txtSubmit)
@@ -129,18 +141,21 @@ public class FeddBackFragment extends Fragment {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         // The progress dialog is closed on both success and failure; on failure
-                        // nothing else is shown.
+                        // the failure message is shown.
                         hideProgressDialog();
                         // Retrofit gives a null body for unsuccessful responses, so only a body
                         // that is present is parsed.
                         if (response.body() != null) {
                             parseResponce(response.body());
+                        } else {
+                            onFailure(call, null);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         hideProgressDialog();
+                        ListRows.showMessage(getActivity(), getString(R.string.something_went_wrong));
                     }
                 });
             } catch (JSONException e) {
@@ -177,6 +192,7 @@ public class FeddBackFragment extends Fragment {
             showresponsedilog(response, message);
         } catch (JSONException e) {
             e.printStackTrace();
+            ListRows.showMessage(getActivity(), getString(R.string.something_went_wrong));
         }
     }
 

@@ -48,6 +48,10 @@ public class GiftCardHistoryFragmnet extends Fragment implements GiftCardHistory
     ListView listView;
     ProgressDialog pd;
     Unbinder unbinder;
+    /**
+     * The banner of the current view; onDestroyView destroys it.
+     */
+    AdView mAdView;
     @BindView(R.id.layoutbg)
     LinearLayout layoutbg;
     GiftCardHistoryImpl giftCardHistoryImpl;
@@ -84,8 +88,8 @@ public class GiftCardHistoryFragmnet extends Fragment implements GiftCardHistory
         Random rand = new Random();
         // One of the banner unit ids kept in preferences is picked at random each time the view is
         // created.
-        int randomNum = rand.nextInt(4) + 0;
-        AdView mAdView = new AdView(getActivity());
+        int randomNum = rand.nextInt(5) + 0;
+        mAdView = new AdView(getActivity());
         mAdView.setAdSize(AdSize.BANNER);
         View adContainer = view.findViewById(R.id.layoutViewAdd);
 
@@ -117,6 +121,12 @@ public class GiftCardHistoryFragmnet extends Fragment implements GiftCardHistory
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        super.onDestroyView();
+    }
+
     /**
      * nextInt(5) returns 0 to 4, so each of the five full-screen unit ids is equally likely. A
      * value of 4 lands in the final else branch.
@@ -146,6 +156,7 @@ public class GiftCardHistoryFragmnet extends Fragment implements GiftCardHistory
 
             @Override
             public void onAdLoaded() {
+                mAdIsLoading = false;
                 // Show the ad as soon as it is loaded.
                 if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -154,6 +165,7 @@ public class GiftCardHistoryFragmnet extends Fragment implements GiftCardHistory
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
+                mAdIsLoading = false;
             }
         });
 
@@ -256,10 +268,11 @@ public class GiftCardHistoryFragmnet extends Fragment implements GiftCardHistory
                 v.txtEmailOrMobileNo.setText(listGiftCardHistoy.get(i).getPayTM());
             }
 
-            // Status codes are "0" for requested, "1" for successful (primary light colour) and
-            // "2" for cancelled (red).
+            // Status codes are "0" for requested (black), "1" for successful (primary light
+            // colour) and "2" for cancelled (red).
             if (listGiftCardHistoy.get(i).getStatus().equalsIgnoreCase("0")) {
                 v.txtStatus.setText("Requested");
+                v.txtStatus.setTextColor(getResources().getColor(R.color.colorBlack));
 
             } else if (listGiftCardHistoy.get(i).getStatus().equalsIgnoreCase("1")) {
                 v.txtStatus.setText("Successful");
@@ -290,9 +303,9 @@ public class GiftCardHistoryFragmnet extends Fragment implements GiftCardHistory
             }
 
             v.txtDate.setText(listGiftCardHistoy.get(i).getDate());
-            // The point string loses ".0" before " Credits" is added, so "50.0" becomes "50 " and
-            // the row reads "50  Credits".
-            v.txtCreaditPOint.setText(listGiftCardHistoy.get(i).getPoint().replace(".0", " ") + " Credits");
+            // The point string loses a trailing ".0" before " Credits" is added, so "50.0" becomes
+            // "50 " and the row reads "50  Credits".
+            v.txtCreaditPOint.setText(listGiftCardHistoy.get(i).getPoint().replaceAll("\\.0$", " ") + " Credits");
 
             return convertView;
         }

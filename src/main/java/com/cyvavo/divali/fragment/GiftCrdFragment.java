@@ -52,6 +52,10 @@ public class GiftCrdFragment extends Fragment implements GiftCardView {
     RecyclerView.LayoutManager recyclerViewLayoutManager;
     ProgressDialog pd;
     Unbinder unbinder;
+    /**
+     * The banner of the current view; onDestroyView destroys it.
+     */
+    AdView mAdView;
     GiftCardImpl giftCardimp;
     private static final String TAG = GiftCrdFragment.class.getSimpleName();
 
@@ -89,8 +93,8 @@ public class GiftCrdFragment extends Fragment implements GiftCardView {
         Random rand = new Random();
         // One of the banner unit ids kept in preferences is picked at random for each view
         // creation.
-        int randomNum = rand.nextInt(4) + 0;
-        AdView mAdView = new AdView(getActivity());
+        int randomNum = rand.nextInt(5) + 0;
+        mAdView = new AdView(getActivity());
         mAdView.setAdSize(AdSize.BANNER);
         View adContainer = view.findViewById(R.id.layoutViewAdd);
 
@@ -119,6 +123,12 @@ public class GiftCrdFragment extends Fragment implements GiftCardView {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        super.onDestroyView();
+    }
+
     private void showFullscrennAdd() {
 
         // nextInt(5) returns 0 to 4, and 4 takes the final else branch.
@@ -144,6 +154,7 @@ public class GiftCrdFragment extends Fragment implements GiftCardView {
 
             @Override
             public void onAdLoaded() {
+                mAdIsLoading = false;
                 // Show the ad as soon as it is loaded.
                 if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -152,6 +163,7 @@ public class GiftCrdFragment extends Fragment implements GiftCardView {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
+                mAdIsLoading = false;
             }
         });
 
@@ -225,8 +237,8 @@ public class GiftCrdFragment extends Fragment implements GiftCardView {
         @Override
         public void onBindViewHolder(final RecyclerViewAdapter.ViewHolder holder, final int position) {
 
-            // Points are a double, so 500.0 is shown as "500".
-            holder.txtPoint.setText(String.valueOf(arrayGiftCard.get(position).getPoint()).replace(".0", ""));
+            // Points are a double, so 500.0 is shown as "500" and 100.05 as "100.05".
+            holder.txtPoint.setText(String.valueOf(arrayGiftCard.get(position).getPoint()).replaceAll("\\.0$", ""));
 
             if (arrayGiftCard.get(position).getImgUrl().length() == 0) {
                 Picasso.with(getActivity())
@@ -243,10 +255,12 @@ public class GiftCrdFragment extends Fragment implements GiftCardView {
             }
 
 
-            // Even positions (0, 2, 4, …) get the blue dialog background.
+            // Even positions (0, 2, 4, …) get the blue dialog background; odd ones have none.
             if (position % 2 == 0) {
                 holder.cardview1.setBackground(getResources().getDrawable(R.drawable.bg_dialog_blue));
 
+            } else {
+                holder.cardview1.setBackground(null);
             }
 
 
@@ -302,11 +316,12 @@ public class GiftCrdFragment extends Fragment implements GiftCardView {
                                 });
                             } else {
                                 // These extras must match the ones in the other redemption branch.
-                                // The id is sent as a string and the points without ".0".
+                                // The id is sent as a string and the points without a trailing
+                                // ".0".
                                 Intent i = new Intent(getActivity(), GiftWoucherActivty.class);
                                 i.putExtra("giftcardId", "" + arrayGiftCard.get(position).getId());
                                 i.putExtra("cardType", arrayGiftCard.get(position).getCardType());
-                                i.putExtra("point", String.valueOf(arrayGiftCard.get(position).getPoint()).replace(".0", ""));
+                                i.putExtra("point", String.valueOf(arrayGiftCard.get(position).getPoint()).replaceAll("\\.0$", ""));
                                 i.putExtra("imgurl", arrayGiftCard.get(position).getImgUrl());
                                 startActivity(i);
                             }
@@ -314,7 +329,7 @@ public class GiftCrdFragment extends Fragment implements GiftCardView {
                             Intent i = new Intent(getActivity(), GiftWoucherActivty.class);
                             i.putExtra("giftcardId", "" + arrayGiftCard.get(position).getId());
                             i.putExtra("cardType", arrayGiftCard.get(position).getCardType());
-                            i.putExtra("point", String.valueOf(arrayGiftCard.get(position).getPoint()).replace(".0", ""));
+                            i.putExtra("point", String.valueOf(arrayGiftCard.get(position).getPoint()).replaceAll("\\.0$", ""));
                             i.putExtra("imgurl", arrayGiftCard.get(position).getImgUrl());
                             startActivity(i);
                         }

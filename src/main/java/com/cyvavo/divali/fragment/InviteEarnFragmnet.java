@@ -46,6 +46,10 @@ public class InviteEarnFragmnet extends Fragment {
     View layoutViewAdd;
 
     Unbinder unbinder;
+    /**
+     * The banner of the current view; onDestroyView destroys it.
+     */
+    AdView mAdView;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.invite_and_earn, container, false);
@@ -55,9 +59,9 @@ public class InviteEarnFragmnet extends Fragment {
         // last saved there.
         txtNotice.setText("Refer Your Friends And get " + Application.preferences.getParentCodePointValue() + " Credits when they reach 500 Credits also you get 5% when they redeem giftcard.");
         txtInviteCode.setText(Application.preferences.getUserInvitationCode());
-        // nextInt(4) returns 0 to 3 inclusive; each value maps to one branch below.
-        int randomNum = new Random().nextInt(4) + 0;
-        AdView mAdView = new AdView(getActivity());
+        // nextInt(5) returns 0 to 4 inclusive; each value maps to one branch below.
+        int randomNum = new Random().nextInt(5) + 0;
+        mAdView = new AdView(getActivity());
         mAdView.setAdSize(AdSize.BANNER);
         // This is the same container as layoutViewAdd, looked up here as a LinearLayout; the
         // layout must declare it as one or this assignment throws ClassCastException.
@@ -82,6 +86,13 @@ public class InviteEarnFragmnet extends Fragment {
 
         mAdView.loadAd(adRequest);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        unbinder.unbind();
+        super.onDestroyView();
     }
 
     @OnClick(R.id.btnInviteYourFriend)

@@ -23,6 +23,7 @@ import butterknife.Unbinder;
 
 import com.cyvavo.divali.Application;
 import com.cyvavo.divali.R;
+import com.cyvavo.divali.activity.ListRows;
 import com.cyvavo.divali.models.MoreApps;
 import com.cyvavo.divali.retrofit.ApiService;
 import com.cyvavo.divali.retrofit.RetroClient;
@@ -59,6 +60,10 @@ public class MoreappsFragmnet extends Fragment {
     private PublisherInterstitialAd mInterstitialAd;
     private boolean mAdIsLoading;
     Unbinder unbinder;
+    /**
+     * The list request in flight; onDestroyView cancels it.
+     */
+    Call<String> call;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.more_apps_activity, container, false);
@@ -93,6 +98,7 @@ public class MoreappsFragmnet extends Fragment {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
+                mAdIsLoading = false;
                 // The ad is shown as soon as it loads; the field check covers the ad being
                 // replaced or cleared first.
                 if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
@@ -102,6 +108,7 @@ public class MoreappsFragmnet extends Fragment {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
+                mAdIsLoading = false;
             }
 
             @Override
@@ -124,7 +131,7 @@ public class MoreappsFragmnet extends Fragment {
         if (NetworkConnection.isNetworkAvailable(getActivity())) {
             showProgressDialog();
             ApiService api = RetroClient.getApiService();
-            Call<String> call = api.getMoreApp();
+            call = api.getMoreApp();
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -132,15 +139,20 @@ public class MoreappsFragmnet extends Fragment {
                     // any parsing.
                     hideProgressDialog();
                     // A null body, such as from an error response, leaves the list without an
-                    // adapter.
+                    // adapter and is told to the user as a failure.
                     if (response.body() != null) {
                         parseJsonResponse(response.body());
+                    } else {
+                        onFailure(call, null);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     hideProgressDialog();
+                    if (!call.isCanceled()) {
+                        ListRows.showMessage(getActivity(), getString(R.string.something_went_wrong));
+                    }
                 }
             });
         } else {
@@ -160,6 +172,16 @@ public class MoreappsFragmnet extends Fragment {
             });
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (call != null) {
+            call.cancel();
+        }
+        hideProgressDialog();
+        unbinder.unbind();
+        super.onDestroyView();
     }
 
     public void showProgressDialog() {

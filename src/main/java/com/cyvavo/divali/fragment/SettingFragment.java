@@ -104,6 +104,12 @@ public class SettingFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        unbinder.unbind();
+        super.onDestroyView();
+    }
+
     /**
      * Picks one of five stored ad unit ids and shows the ad from the load callback as soon as it
      * arrives.
@@ -133,6 +139,7 @@ public class SettingFragment extends Fragment {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
+                mAdIsLoading = false;
                 // The ad is shown right on load, with no separate trigger. The checks skip show()
                 // if the ad is not ready.
                 if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
@@ -142,6 +149,7 @@ public class SettingFragment extends Fragment {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
+                mAdIsLoading = false;
             }
 
             @Override

@@ -15,8 +15,10 @@ import com.cyvavo.divali.Application;
 import com.cyvavo.divali.R;
 import com.cyvavo.divali.activity.todayOffer.TodayOfferImpl;
 import com.cyvavo.divali.activity.todayOffer.TodayOfferView;
+import com.cyvavo.divali.models.CreaditHistory;
 import com.cyvavo.divali.utils.Preferences;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -61,6 +63,9 @@ public class ProfileSupportTest extends AppTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Daily check-in", ((TextView) row.findViewById(R.id.txtviewAdd)).getText().toString());
         assertEquals("10.0", ((TextView) row.findViewById(R.id.txtPoint)).getText().toString());
+        Field tagId = CreaditHistory.class.getDeclaredField("tagId");
+        tagId.setAccessible(true);
+        assertEquals(1, tagId.getInt(list.getAdapter().getItem(0)));
     }
 
     @Test

@@ -117,7 +117,7 @@ public class VoucherTest extends AppTest {
         assertEquals("0", Application.preferences.getNetBalance());
         assertEquals("200", Application.preferences.getReedemBalance());
 
-        final GiftWoucherActivty refused = fill(paypal, "Ann", "ann@example.com");
+        final GiftWoucherActivty refused = fill(paypal, "Ann", "Ann.Lee@Mail.Example-1.com");
         await(() -> ShadowToast.getTextOfLatestToast().equals("Your balance is too low for this gift card"));
         assertFalse(refused.isFinishing());
     }

@@ -65,18 +65,20 @@ public class GiftcardVoucharImpl implements GiftCardVoucharPresontor {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         // The dialog is hidden on every HTTP reply. Retrofit gives a null body for
-                        // non-2xx replies, and those never reach the view.
+                        // non-2xx replies, and those reach the view as a failure.
                         giftCardView.hideProgressDialog();
                         if (response.body() != null) {
                             parseRedeem(response.body());
+                        } else {
+                            onFailure(call, null);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        // The dialog is hidden on a network failure, but the view gets no message.
+                        // The dialog is hidden on a network failure, and the view is told.
                         giftCardView.hideProgressDialog();
-
+                        giftCardView.showMessge(false, context.getString(R.string.something_went_wrong));
                     }
                 });
             } catch (JSONException e) {
@@ -110,7 +112,7 @@ public class GiftcardVoucharImpl implements GiftCardVoucharPresontor {
 
             if (boolres) {
                 // A missing "data" throws JSONException, which is caught below. In that case
-                // showMessge is never called.
+                // showMessge tells of a failure.
                 JSONObject jsonObjectdata = j.getJSONObject("data");
                 Application.preferences.setNetBalance(jsonObjectdata.optString("net_balance"));
                 Application.preferences.setTotalBalance(jsonObjectdata.optString("totalbalance"));
@@ -124,6 +126,7 @@ public class GiftcardVoucharImpl implements GiftCardVoucharPresontor {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            giftCardView.showMessge(false, context.getString(R.string.something_went_wrong));
         }
     }
 }

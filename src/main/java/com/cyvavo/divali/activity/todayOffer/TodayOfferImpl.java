@@ -56,19 +56,21 @@ public class TodayOfferImpl implements TodayOfferPresontor {
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                 ApiService api = RetroClient.getApiService();
                 Call<String> call = api.getAppInstall(requestBody);
-                // No progress dialog is used here. A null body or a network failure leaves the
-                // view untouched.
+                // No progress dialog is used here. A null body or a network failure is told to
+                // the view as a failure.
                 call.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         if (response.body() != null) {
                             parseDailyInstallResponce(response.body());
+                        } else {
+                            onFailure(call, null);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-
+                        todayOfferView.showMessge(context.getString(R.string.something_went_wrong), false);
                     }
                 });
             } catch (JSONException e) {
@@ -146,12 +148,13 @@ public class TodayOfferImpl implements TodayOfferPresontor {
             if (Application.preferences.getTodaysTask().equalsIgnoreCase("1")) {
                 Application.preferences.setaddvertceClickRandomNo("0");
             }
-            // This is called only after the preferences are written. It is skipped if any
-            // getJSONObject above threw.
+            // This is called only after the preferences are written. If any getJSONObject above
+            // threw, the view is told of a failure instead.
             todayOfferView.showMessge(message, boolres);
 
         } catch (JSONException e) {
             e.printStackTrace();
+            todayOfferView.showMessge(context.getString(R.string.something_went_wrong), false);
         }
     }
 
@@ -175,12 +178,14 @@ public class TodayOfferImpl implements TodayOfferPresontor {
                     public void onResponse(Call<String> call, Response<String> response) {
                         if (response.body() != null) {
                             parseDailyCheckInResponce(response.body());
+                        } else {
+                            onFailure(call, null);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-
+                        todayOfferView.showMessge(context.getString(R.string.something_went_wrong), false);
                     }
                 });
             } catch (JSONException e) {
@@ -223,12 +228,14 @@ public class TodayOfferImpl implements TodayOfferPresontor {
                     public void onResponse(Call<String> call, Response<String> response) {
                         if (response.body() != null) {
                             parseDailyCheckInResponce(response.body());
+                        } else {
+                            onFailure(call, null);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-
+                        todayOfferView.showMessge(context.getString(R.string.something_went_wrong), false);
                     }
                 });
             } catch (JSONException e) {
@@ -254,8 +261,8 @@ public class TodayOfferImpl implements TodayOfferPresontor {
 
     /**
      * Handles replies to both linkOpend and videoShowed. A missing "data", "balance" or "flag"
-     * throws and is caught. In that case the preferences may be partly written and the view is not
-     * told.
+     * throws and is caught. In that case the preferences may be partly written and the view is told
+     * of a failure.
      */
     private void parseDailyCheckInResponce(String body) {
         try {
@@ -293,6 +300,7 @@ public class TodayOfferImpl implements TodayOfferPresontor {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            todayOfferView.showMessge(context.getString(R.string.something_went_wrong), false);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.cyvavo.divali.Application;
 import com.cyvavo.divali.R;
+import com.cyvavo.divali.activity.ListRows;
 import com.cyvavo.divali.models.CreaditHistory;
 import com.cyvavo.divali.retrofit.ApiService;
 import com.cyvavo.divali.retrofit.RetroClient;
@@ -63,15 +64,18 @@ public class CreaditHistoryImpl implements CreaditHistoryPresontor {
                         creaditHistoryView.hideProgressDialog();
 
                         // A null body, as on an unsuccessful HTTP status, leaves the view without
-                        // any list update.
+                        // any list update and is told to the user as a failure.
                         if (response.body() != null) {
                             parseResponse(response.body());
+                        } else {
+                            onFailure(call, null);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         creaditHistoryView.hideProgressDialog();
+                        ListRows.showMessage(context, context.getString(R.string.something_went_wrong));
                     }
                 });
 
@@ -107,7 +111,8 @@ public class CreaditHistoryImpl implements CreaditHistoryPresontor {
             JSONObject jsonObject = new JSONObject(response);
             Boolean status = jsonObject.optBoolean("response");
             // This throws if "data" is missing or not an array, and the catch then skips
-            // showCreaditHistory. An empty array gives the view an empty list.
+            // showCreaditHistory and tells of a failure. An empty array gives the view an empty
+            // list.
             JSONArray jsonArray = jsonObject.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject j = jsonArray.getJSONObject(i);
@@ -117,7 +122,7 @@ public class CreaditHistoryImpl implements CreaditHistoryPresontor {
                 creaditHistory.setId(j.optInt("id"));
                 creaditHistory.setUniqueId(j.optString("uniqueId"));
                 creaditHistory.setTagName(j.optString("tagName"));
-                creaditHistory.setTagId(j.optInt("tagCredit"));
+                creaditHistory.setTagId(j.optInt("tagId"));
                 creaditHistory.setTagCredit(j.optDouble("tagCredit"));
                 creaditHistory.setDate(j.optString("date"));
                 arrayCreaditHistory.add(creaditHistory);
@@ -125,6 +130,7 @@ public class CreaditHistoryImpl implements CreaditHistoryPresontor {
             creaditHistoryView.showCreaditHistory(arrayCreaditHistory);
         } catch (JSONException e) {
             e.printStackTrace();
+            ListRows.showMessage(context, context.getString(R.string.something_went_wrong));
         }
 
 

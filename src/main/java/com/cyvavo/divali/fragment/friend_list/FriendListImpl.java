@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.cyvavo.divali.Application;
 import com.cyvavo.divali.R;
+import com.cyvavo.divali.activity.ListRows;
 import com.cyvavo.divali.models.FriendList;
 import com.cyvavo.divali.retrofit.ApiService;
 import com.cyvavo.divali.retrofit.RetroClient;
@@ -60,15 +61,19 @@ public class FriendListImpl implements FriendListPresontor {
                         // The dialog is closed here and in onFailure, so it ends whichever way the
                         // call finishes.
                         friendListView.hideProgressDialog();
-                        // A null body, as on a non-2xx status, means showFriendList is not called.
+                        // A null body, as on a non-2xx status, means showFriendList is not called
+                        // and the user is told of a failure.
                         if (response.body() != null) {
                             parseResponse(response.body());
+                        } else {
+                            onFailure(call, null);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         friendListView.hideProgressDialog();
+                        ListRows.showMessage(context, context.getString(R.string.something_went_wrong));
                     }
                 });
 
@@ -120,6 +125,7 @@ public class FriendListImpl implements FriendListPresontor {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            ListRows.showMessage(context, context.getString(R.string.something_went_wrong));
         }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.cyvavo.divali.Application;
 import com.cyvavo.divali.R;
+import com.cyvavo.divali.activity.ListRows;
 import com.cyvavo.divali.models.GiftCard;
 import com.cyvavo.divali.retrofit.ApiService;
 import com.cyvavo.divali.retrofit.RetroClient;
@@ -60,15 +61,19 @@ public class GiftCardImpl implements GiftCardPresontor {
                         // The dialog is hidden in both callbacks, so it always ends together with
                         // the call.
                         giftCardView.hideProgressDialog();
-                        // A null body means showList is never called for this request.
+                        // A null body means showList is never called for this request, and the
+                        // user is told of a failure.
                         if (response.body() != null) {
                             parseGiftCardResponse(response.body());
+                        } else {
+                            onFailure(call, null);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         giftCardView.hideProgressDialog();
+                        ListRows.showMessage(context, context.getString(R.string.something_went_wrong));
                     }
                 });
 
@@ -99,8 +104,8 @@ public class GiftCardImpl implements GiftCardPresontor {
         try {
             JSONObject jsonObject = new JSONObject(response);
             Boolean status = jsonObject.optBoolean("response");
-            // The key here is "giftcard", not "data". A missing key throws, and showList is
-            // skipped.
+            // The key here is "giftcard", not "data". A missing key throws, showList is skipped
+            // and the user is told of a failure.
             JSONArray jsonArray = jsonObject.getJSONArray("giftcard");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject j = jsonArray.getJSONObject(i);
@@ -119,6 +124,7 @@ public class GiftCardImpl implements GiftCardPresontor {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            ListRows.showMessage(context, context.getString(R.string.something_went_wrong));
         }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.cyvavo.divali.Application;
 import com.cyvavo.divali.R;
+import com.cyvavo.divali.activity.ListRows;
 import com.cyvavo.divali.models.GiftCardHistory;
 import com.cyvavo.divali.retrofit.ApiService;
 import com.cyvavo.divali.retrofit.RetroClient;
@@ -70,15 +71,17 @@ public class GiftCardHistoryImpl implements GiftCardHistoryPresontor {
                         giftCardHistoryView.hideProgressDialog();
                         if (response.body() != null) {
                             parseResponse(response.body());
+                        } else {
+                            onFailure(call, null);
                         }
 
                     }
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        // On failure only the progress dialog closes. Nothing else reaches the
-                        // view.
+                        // On failure the progress dialog closes and the user is told.
                         giftCardHistoryView.hideProgressDialog();
+                        ListRows.showMessage(context, context.getString(R.string.something_went_wrong));
                     }
                 });
             } catch (JSONException e) {
@@ -110,7 +113,7 @@ public class GiftCardHistoryImpl implements GiftCardHistoryPresontor {
             JSONObject jsonObject = new JSONObject(body);
             boolean response = jsonObject.optBoolean("response");
             // getJSONArray throws when "data" is missing or not an array. The catch then drops the
-            // whole reply and the view gets no list.
+            // whole reply, the view gets no list and the user is told of a failure.
             JSONArray jsonArray = jsonObject.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject j = jsonArray.getJSONObject(i);
@@ -140,6 +143,7 @@ public class GiftCardHistoryImpl implements GiftCardHistoryPresontor {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            ListRows.showMessage(context, context.getString(R.string.something_went_wrong));
         }
     }
 }

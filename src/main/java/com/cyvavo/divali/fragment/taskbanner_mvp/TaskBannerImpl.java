@@ -100,9 +100,10 @@ public class TaskBannerImpl implements TaskBanerPresontor {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        // A network failure only closes the progress dialog. Unlike a null body,
-                        // it shows no error dialog and never calls showSomethingWrong.
+                        // A network failure closes the progress dialog and tells the user. Unlike
+                        // a null body, it never calls showSomethingWrong.
                         taskannerView.hideProgressDialog();
+                        taskannerView.loginFailed(context.getString(R.string.something_went_wrong));
                     }
                 });
 
@@ -156,6 +157,8 @@ public class TaskBannerImpl implements TaskBanerPresontor {
                             // The tag passed on is empty, so showMessge never learns which task
                             // earned the points.
                             parseDailyCheckInResponce(response.body(),"");
+                        } else {
+                            onFailure(call, null);
                         }
 
                     }
@@ -163,6 +166,7 @@ public class TaskBannerImpl implements TaskBanerPresontor {
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         taskannerView.hideProgressDialog();
+                        taskannerView.showMessge(context.getString(R.string.something_went_wrong), "");
                     }
                 });
             } catch (JSONException e) {
@@ -210,7 +214,7 @@ public class TaskBannerImpl implements TaskBanerPresontor {
 
     /**
      * Unlike dailyCheckIn, this shows no progress dialog. Both a network failure and a null body
-     * pass without any effect on the view.
+     * are told to the view as a failure.
      */
     @Override
     public void shareSuccess(String tagId) {
@@ -232,13 +236,15 @@ public class TaskBannerImpl implements TaskBanerPresontor {
 
                         if (response.body() != null) {
                             parseDailyCheckInResponce(response.body(),"");
+                        } else {
+                            onFailure(call, null);
                         }
 
                     }
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-
+                        taskannerView.showMessge(context.getString(R.string.something_went_wrong), "");
                     }
                 });
             } catch (JSONException e) {
@@ -421,7 +427,7 @@ public class TaskBannerImpl implements TaskBanerPresontor {
             }
 
         } catch (JSONException e) {
-
+            taskannerView.loginFailed(context.getString(R.string.something_went_wrong));
         }
 
     }
@@ -467,6 +473,7 @@ public class TaskBannerImpl implements TaskBanerPresontor {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            taskannerView.showMessge(context.getString(R.string.something_went_wrong), "");
         }
     }
 }
