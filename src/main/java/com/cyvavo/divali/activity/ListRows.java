@@ -84,6 +84,13 @@ public final class ListRows {
     }
 
     /**
+     * Tells the user that a request failed or its reply could not be read.
+     */
+    public static void showFailure(Context context) {
+        showMessage(context, context.getString(R.string.something_went_wrong));
+    }
+
+    /**
      * Makes one row of a reply's "data" item.
      */
     interface RowOf {
@@ -116,7 +123,7 @@ public final class ListRows {
                         show(listView, txtMessage, rows, emptyMessage);
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        showMessage(activity, activity.getString(R.string.something_went_wrong));
+                        showFailure(activity);
                     }
                 } else {
                     onFailure(call, null);
@@ -126,7 +133,7 @@ public final class ListRows {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 hideProgressDialog(pd);
-                showMessage(activity, activity.getString(R.string.something_went_wrong));
+                showFailure(activity);
             }
         });
     }

@@ -155,7 +155,7 @@ public class FeddBackFragment extends Fragment {
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         hideProgressDialog();
-                        ListRows.showMessage(getActivity(), getString(R.string.something_went_wrong));
+                        ListRows.showFailure(getActivity());
                     }
                 });
             } catch (JSONException e) {
@@ -192,7 +192,7 @@ public class FeddBackFragment extends Fragment {
             showresponsedilog(response, message);
         } catch (JSONException e) {
             e.printStackTrace();
-            ListRows.showMessage(getActivity(), getString(R.string.something_went_wrong));
+            ListRows.showFailure(getActivity());
         }
     }
 

@@ -151,7 +151,7 @@ public class MoreappsFragmnet extends Fragment {
                 public void onFailure(Call<String> call, Throwable t) {
                     hideProgressDialog();
                     if (!call.isCanceled()) {
-                        ListRows.showMessage(getActivity(), getString(R.string.something_went_wrong));
+                        ListRows.showFailure(getActivity());
                     }
                 }
             });

@@ -75,7 +75,7 @@ public class CreaditHistoryImpl implements CreaditHistoryPresontor {
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         creaditHistoryView.hideProgressDialog();
-                        ListRows.showMessage(context, context.getString(R.string.something_went_wrong));
+                        ListRows.showFailure(context);
                     }
                 });
 
@@ -130,7 +130,7 @@ public class CreaditHistoryImpl implements CreaditHistoryPresontor {
             creaditHistoryView.showCreaditHistory(arrayCreaditHistory);
         } catch (JSONException e) {
             e.printStackTrace();
-            ListRows.showMessage(context, context.getString(R.string.something_went_wrong));
+            ListRows.showFailure(context);
         }
 
 

@@ -73,7 +73,7 @@ public class FriendListImpl implements FriendListPresontor {
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         friendListView.hideProgressDialog();
-                        ListRows.showMessage(context, context.getString(R.string.something_went_wrong));
+                        ListRows.showFailure(context);
                     }
                 });
 
@@ -125,7 +125,7 @@ public class FriendListImpl implements FriendListPresontor {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            ListRows.showMessage(context, context.getString(R.string.something_went_wrong));
+            ListRows.showFailure(context);
         }
     }
 }

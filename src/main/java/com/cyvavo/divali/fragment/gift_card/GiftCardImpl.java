@@ -73,7 +73,7 @@ public class GiftCardImpl implements GiftCardPresontor {
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         giftCardView.hideProgressDialog();
-                        ListRows.showMessage(context, context.getString(R.string.something_went_wrong));
+                        ListRows.showFailure(context);
                     }
                 });
 
@@ -124,7 +124,7 @@ public class GiftCardImpl implements GiftCardPresontor {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            ListRows.showMessage(context, context.getString(R.string.something_went_wrong));
+            ListRows.showFailure(context);
         }
     }
 }

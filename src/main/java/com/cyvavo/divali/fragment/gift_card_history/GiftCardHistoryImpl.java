@@ -81,7 +81,7 @@ public class GiftCardHistoryImpl implements GiftCardHistoryPresontor {
                     public void onFailure(Call<String> call, Throwable t) {
                         // On failure the progress dialog closes and the user is told.
                         giftCardHistoryView.hideProgressDialog();
-                        ListRows.showMessage(context, context.getString(R.string.something_went_wrong));
+                        ListRows.showFailure(context);
                     }
                 });
             } catch (JSONException e) {
@@ -143,7 +143,7 @@ public class GiftCardHistoryImpl implements GiftCardHistoryPresontor {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            ListRows.showMessage(context, context.getString(R.string.something_went_wrong));
+            ListRows.showFailure(context);
         }
     }
 }
