@@ -73,11 +73,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
         String deviceId = telephonyManager.getDeviceId();
         Application.preferences.setDevicIde(deviceId);
-        txtAppbar = (TextView) findViewById(R.id.txtAppbar);
-        txtPoint = (TextView) findViewById(R.id.txtPoint);
+        txtAppbar = findViewById(R.id.txtAppbar);
+        txtPoint = findViewById(R.id.txtPoint);
 
         setTabLayout();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Picks an interstitial ad unit at random each time the activity is created.
         Random rand = new Random();
@@ -121,8 +121,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void setTabLayout() {
 
         /* CUSTOME TABLEAOUT*/
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout1);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        tabLayout = findViewById(R.id.tab_layout1);
+        viewPager = findViewById(R.id.pager);
 
         // Tab order must match the positions in PagerAdapter.getItem and the titles in
         // onTabSelected: 0 Task, 1 More Apps, 2 Gift Vouchar.
@@ -185,11 +185,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     int fragmetposition = 0;
 
     private void showShare() {
-        Intent txtIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent txtIntent = new Intent(Intent.ACTION_SEND);
         txtIntent.setType("text/plain");
         // The link is appended straight after the message with no separator between them.
         String sharBody = TaskBanner.SendMessageFriedn + Application.preferences.getAppUpdateLink();
-        txtIntent.putExtra(android.content.Intent.EXTRA_TEXT, sharBody);
+        txtIntent.putExtra(Intent.EXTRA_TEXT, sharBody);
         startActivity(Intent.createChooser(txtIntent, "Share"));
     }
 
@@ -420,8 +420,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         public View getView(int position, View view, ViewGroup parent) {
 
             View view1 = LayoutInflater.from(mainActivity).inflate(R.layout.layout_custom_slider, null);
-            TextView txtTitle = (TextView) view1.findViewById(R.id.txtName);
-            ImageView imageView = (ImageView) view1.findViewById(R.id.imgSlideVide);
+            TextView txtTitle = view1.findViewById(R.id.txtName);
+            ImageView imageView = view1.findViewById(R.id.imgSlideVide);
             imageView.setImageResource(img[position]);
             txtTitle.setText(slidertext[position]);
             return view1;

@@ -371,10 +371,6 @@ public class ColorQuizActivity extends Activity implements TodayOfferView {
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
 
-        // This looks up the same layoutMain view that is already bound, then casts it to
-        // LinearLayout to add the banner.
-        View adContainer = findViewById(R.id.layoutMain);
-
         // nextInt(5) yields 0 to 4, so the branches choose among all five stored banner ids.
         int randomNum = new Random().nextInt(5);
 
@@ -390,7 +386,7 @@ public class ColorQuizActivity extends Activity implements TodayOfferView {
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner5());
 
 
-        ((LinearLayout) adContainer).addView(mAdView);
+        layoutMain.addView(mAdView);
         // The request is built with one registered test device id. Loading starts only after the
         // view is attached to the layout.
         AdRequest adRequest = new AdRequest.Builder()

@@ -85,9 +85,8 @@ public class CreaditHistoyActivity extends Activity implements CreaditHistoryVie
         mAdView.setAdSize(AdSize.BANNER);
 
 
-        // The ad container must be a LinearLayout, because it is cast to one when the banner is
-        // added.
-        View view = findViewById(R.id.layoutViewAdd);
+        // The ad container must be a LinearLayout, the type it is assigned to here.
+        LinearLayout view = findViewById(R.id.layoutViewAdd);
 
 
         if (randomNum == 0) {
@@ -102,7 +101,7 @@ public class CreaditHistoyActivity extends Activity implements CreaditHistoryVie
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner5());
         }
 
-        ((LinearLayout) view).addView(mAdView);
+        view.addView(mAdView);
         // Requests coming from the listed test device receive test ads.
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("92F15549171613E35B29BB8AF986DFCA")
@@ -256,10 +255,10 @@ public class CreaditHistoyActivity extends Activity implements CreaditHistoryVie
 
                 LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
                 convertView = mInflater.inflate(R.layout.tascreadit_history_item, null);
-                v.txtviewAdd = (TextView) convertView.findViewById(R.id.txtviewAdd);
-                v.txtPoint = (TextView) convertView.findViewById(R.id.txtPoint);
-                v.txtviewDate = (TextView) convertView.findViewById(R.id.txtviewDate);
-                v.layoutLinear = (LinearLayout) convertView.findViewById(R.id.layoutLinear);
+                v.txtviewAdd = convertView.findViewById(R.id.txtviewAdd);
+                v.txtPoint = convertView.findViewById(R.id.txtPoint);
+                v.txtviewDate = convertView.findViewById(R.id.txtviewDate);
+                v.layoutLinear = convertView.findViewById(R.id.layoutLinear);
 
                 convertView.setTag(v);
             } else {

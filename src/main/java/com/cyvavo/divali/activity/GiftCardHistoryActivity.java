@@ -102,9 +102,8 @@ public class GiftCardHistoryActivity extends Activity implements GiftCardHistory
         int randomNum = rand.nextInt((5 - 0)) + 0;
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
-        // This container is cast to LinearLayout below, so the layout must declare layoutViewAdd
-        // as a LinearLayout.
-        View adContainer =  findViewById(R.id.layoutViewAdd);
+        // The layout must declare layoutViewAdd as a LinearLayout, the type it is assigned to here.
+        LinearLayout adContainer =  findViewById(R.id.layoutViewAdd);
 
         if (randomNum == 0) {
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner1());
@@ -120,7 +119,7 @@ public class GiftCardHistoryActivity extends Activity implements GiftCardHistory
 
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner5());
         }
-        ((LinearLayout) adContainer).addView(mAdView);
+        adContainer.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();
@@ -256,14 +255,14 @@ public class GiftCardHistoryActivity extends Activity implements GiftCardHistory
 
                     // Using class xml layout for this dialog box
                     dialog.setContentView(R.layout.layout_dialog);
-                    TextView taxtMessage = (TextView) dialog.findViewById(R.id.taxtMessage);
+                    TextView taxtMessage = dialog.findViewById(R.id.taxtMessage);
                    // getReason is read from the record at the tapped position, so for position 3
                    // the dialog shows the fourth record's reason.
                    taxtMessage.setText(arrayCreaditHistory.get(position).getReason());
                     dialog.show();
                     // The OK view comes from the dialog's own layout, and tapping it only closes
                     // the dialog.
-                    TextView txtOk = (TextView) dialog.findViewById(R.id.txtOk);
+                    TextView txtOk = dialog.findViewById(R.id.txtOk);
                     txtOk.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -327,13 +326,13 @@ public class GiftCardHistoryActivity extends Activity implements GiftCardHistory
                 // Inflating with a null parent means the root layout params from the row XML are
                 // not applied against the ListView.
                 convertView=inflat.inflate(R.layout.task_gifcard_history,null);
-                v.txtPaytm =(TextView)convertView.findViewById(R.id.txtPaytm);
-                v.txtEmailOrMobileNo =(TextView)convertView.findViewById(R.id.txtEmailOrMobileNo);
-                v.txtCreaditPOint =(TextView)convertView.findViewById(R.id.txtCreaditPOint);
-                v.txtDate=(TextView)convertView.findViewById(R.id.txtDate);
-                v.txtStatus=(TextView)convertView.findViewById(R.id.txtStatus);
-                v.txtBrand=(ImageView) convertView.findViewById(R.id.txtBrand);
-                v.relativeLayout=(RelativeLayout)convertView.findViewById(R.id.relativeLayout);
+                v.txtPaytm =convertView.findViewById(R.id.txtPaytm);
+                v.txtEmailOrMobileNo =convertView.findViewById(R.id.txtEmailOrMobileNo);
+                v.txtCreaditPOint =convertView.findViewById(R.id.txtCreaditPOint);
+                v.txtDate=convertView.findViewById(R.id.txtDate);
+                v.txtStatus=convertView.findViewById(R.id.txtStatus);
+                v.txtBrand=convertView.findViewById(R.id.txtBrand);
+                v.relativeLayout=convertView.findViewById(R.id.relativeLayout);
                 convertView.setTag(v);
             }
 

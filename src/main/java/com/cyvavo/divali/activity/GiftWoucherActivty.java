@@ -91,10 +91,10 @@ ProgressDialog pd;
         // nextInt(5) yields 0 to 4, selecting one of the stored banner unit ids by that index.
         int randomNum = rand.nextInt((5 - 0)) + 0;
 
-        com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(this);
-        mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+        AdView mAdView = new AdView(this);
+        mAdView.setAdSize(AdSize.BANNER);
 
-        View adContainer = (View) findViewById(R.id.layoutViewAdd);
+        LinearLayout adContainer = findViewById(R.id.layoutViewAdd);
         if (randomNum == 0) {
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner1());
         } else if (randomNum == 1) {
@@ -110,8 +110,8 @@ ProgressDialog pd;
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner5());
         }
 
-        ((LinearLayout) adContainer).addView(mAdView);
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+        adContainer.addView(mAdView);
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();
         mAdView.loadAd(adRequest);

@@ -95,7 +95,7 @@ public class InputParentCodeActivity extends Activity{
         int randomNum = r.nextInt(5) + 0;
         AdView mAdView = new AdView(InputParentCodeActivity.this);
         mAdView.setAdSize(AdSize.BANNER);
-        View adContainer = findViewById(R.id.layoutViewAdd);
+        LinearLayout adContainer = findViewById(R.id.layoutViewAdd);
         if(randomNum==0){
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner1());
         }else if(randomNum==1){
@@ -107,7 +107,7 @@ public class InputParentCodeActivity extends Activity{
         }else {
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner5());
         }
-        ((LinearLayout) adContainer).addView(mAdView);
+        adContainer.addView(mAdView);
 
         // The registered test device receives test ads; all other devices get live ads.
         AdRequest adRequest = new AdRequest.Builder()

@@ -75,7 +75,7 @@ public class InvieAndEarnActivity extends Activity {
         int randomNum = r.nextInt(5) + 0;
         AdView mAdView = new AdView(InvieAndEarnActivity.this);
         mAdView.setAdSize(AdSize.BANNER);
-        View adContainer = findViewById(R.id.layoutViewAdd);
+        LinearLayout adContainer = findViewById(R.id.layoutViewAdd);
         if(randomNum==0){
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner1());
         }else if(randomNum==1){
@@ -87,7 +87,7 @@ public class InvieAndEarnActivity extends Activity {
         }else {
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner5());
         }
-        ((LinearLayout) adContainer).addView(mAdView);
+        adContainer.addView(mAdView);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("92F15549171613E35B29BB8AF986DFCA")
@@ -106,7 +106,7 @@ public class InvieAndEarnActivity extends Activity {
     public void onclickInviteYourFriend() {
 
         // ACTION_SEND with type text/plain offers the message to any app that accepts plain text.
-        Intent txtIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent txtIntent = new Intent(Intent.ACTION_SEND);
         txtIntent.setType("text/plain");
         String sAux = TaskBanner.SendMessageFriedn;
         // The stored app link is appended directly after TaskBanner.SendMessageFriedn with no

@@ -8,7 +8,6 @@ package com.cyvavo.divali.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -58,7 +57,7 @@ public class PrivacyPolicyActivity extends Activity{
         int randomNum = r.nextInt(5) + 0;
         AdView mAdView = new AdView(PrivacyPolicyActivity.this);
         mAdView.setAdSize(AdSize.BANNER);
-        View adContainer = findViewById(R.id.layoutViewAdd);
+        LinearLayout adContainer = findViewById(R.id.layoutViewAdd);
         if(randomNum==0){
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner1());
         }else if(randomNum==1){
@@ -70,7 +69,7 @@ public class PrivacyPolicyActivity extends Activity{
         }else {
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner5());
         }
-        ((LinearLayout) adContainer).addView(mAdView);
+        adContainer.addView(mAdView);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("92F15549171613E35B29BB8AF986DFCA")

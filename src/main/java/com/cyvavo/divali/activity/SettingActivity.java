@@ -96,7 +96,7 @@ public class SettingActivity extends Activity {
         txtAppbarList.setText("Profile");
         txtWhatsUp.setText(Application.preferences.getwhatsUpSupport());
 
-        imageViewProfile = (CircularImageView) findViewById(R.id.imageViewProfile);
+        imageViewProfile = findViewById(R.id.imageViewProfile);
         // length() is called on the stored URL, so it must not be null; an empty string sends the
         // load to the bundled bbay drawable branch.
         if(Application.preferences.getPhotoUrl().length()==0){
@@ -211,11 +211,11 @@ public class SettingActivity extends Activity {
     }
     @OnClick(R.id.txtShare)
     public void onclickShare(){
-        Intent txtIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent txtIntent = new Intent(Intent.ACTION_SEND);
         txtIntent.setType("text/plain");
         // The shared text is TaskBanner.SendMessageFriedn with the app link appended directly
         // after it.
-        txtIntent.putExtra(android.content.Intent.EXTRA_TEXT, TaskBanner.SendMessageFriedn+ Application.preferences.getAppUpdateLink());
+        txtIntent.putExtra(Intent.EXTRA_TEXT, TaskBanner.SendMessageFriedn+ Application.preferences.getAppUpdateLink());
         startActivity(Intent.createChooser(txtIntent,"Share"));
     }
     @OnClick(R.id.txtCreditHistory)

@@ -87,7 +87,7 @@ public class SpinActivity extends AppCompatActivity {
 
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
-        View adContainer = findViewById(R.id.layoutViewAdd);
+        LinearLayout adContainer = findViewById(R.id.layoutViewAdd);
 
         if (randomNum == 0) {
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner1());
@@ -101,11 +101,11 @@ public class SpinActivity extends AppCompatActivity {
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner5());
         }
 
-        ((LinearLayout) adContainer).addView(mAdView);
+        adContainer.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("92F15549171613E35B29BB8AF986DFCA").build();
         mAdView.loadAd(adRequest);
 
-        final LuckyWheelView luckyWheelView = (LuckyWheelView) findViewById(R.id.luckyWheel);
+        final LuckyWheelView luckyWheelView = findViewById(R.id.luckyWheel);
 
         txtAppbarList.setText(R.string.spin_game);
 
@@ -225,10 +225,10 @@ public class SpinActivity extends AppCompatActivity {
 
                                                                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                                                        dialog.setContentView(R.layout.layout_dialog);
-                                                                       TextView taxtMessage = (TextView) dialog.findViewById(R.id.taxtMessage);
+                                                                       TextView taxtMessage = dialog.findViewById(R.id.taxtMessage);
                                                                        taxtMessage.setText("Your today task finish.");
                                                                        dialog.show();
-                                                                       TextView txtOk = (TextView) dialog.findViewById(R.id.txtOk);
+                                                                       TextView txtOk = dialog.findViewById(R.id.txtOk);
                                                                        txtOk.setOnClickListener(new View.OnClickListener() {
                                                                            @Override
                                                                            public void onClick(View v) {
@@ -261,16 +261,16 @@ public class SpinActivity extends AppCompatActivity {
                                                                          dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                                                          dialog.setContentView(R.layout.layout_spin_dialog);
 
-                                                                         TextView taxtMessage = (TextView) dialog.findViewById(R.id.taxtMessage);
+                                                                         TextView taxtMessage = dialog.findViewById(R.id.taxtMessage);
 
                                                                          if (value.equalsIgnoreCase("0")) {
                                                                              taxtMessage.setText("Better luck next time.");
                                                                          }
 
 
-                                                                         TextView txtPoint = (TextView) dialog.findViewById(R.id.txtPoint);
+                                                                         TextView txtPoint = dialog.findViewById(R.id.txtPoint);
 
-                                                                         TextView txtCool = (TextView) dialog.findViewById(R.id.txtCool);
+                                                                         TextView txtCool = dialog.findViewById(R.id.txtCool);
                                                                          if (!isFinishing()) {
                                                                              dialog.show();
                                                                          }
@@ -351,11 +351,11 @@ public class SpinActivity extends AppCompatActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.layout_dialog);
 
-            TextView taxtMessage = (TextView) dialog.findViewById(R.id.taxtMessage);
+            TextView taxtMessage = dialog.findViewById(R.id.taxtMessage);
             taxtMessage.setText(R.string.check_connection);
             dialog.show();
 
-            TextView txtOk = (TextView) dialog.findViewById(R.id.txtOk);
+            TextView txtOk = dialog.findViewById(R.id.txtOk);
             txtOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -75,10 +75,10 @@ public class CreaditHistoyFragment extends Fragment implements CreaditHistoryVie
         Random rand = new Random();
         int randomNum = rand.nextInt(5) + 0;
         // The banner is built in code and added to the layoutViewAdd container, which must be a
-        // LinearLayout or the cast below throws.
+        // LinearLayout or the assignment below throws.
         mAdView = new AdView(getActivity());
         mAdView.setAdSize(AdSize.BANNER);
-        View adContainer = view.findViewById(R.id.layoutViewAdd);
+        LinearLayout adContainer = view.findViewById(R.id.layoutViewAdd);
         if (randomNum == 0) {
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner1());
         } else if (randomNum == 1) {
@@ -90,7 +90,7 @@ public class CreaditHistoyFragment extends Fragment implements CreaditHistoryVie
         } else {
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner5());
         }
-        ((LinearLayout) adContainer).addView(mAdView);
+        adContainer.addView(mAdView);
         // Requests from the device registered here are served as test ads, not live ones.
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("92F15549171613E35B29BB8AF986DFCA")
@@ -239,9 +239,9 @@ public class CreaditHistoyFragment extends Fragment implements CreaditHistoryVie
                 v = new ViewHolder();
                 LayoutInflater vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 view = vi.inflate(R.layout.tascreadit_history_item, null);
-                v.txtviewAdd = (TextView) view.findViewById(R.id.txtviewAdd);
-                v.txtPoint = (TextView) view.findViewById(R.id.txtPoint);
-                v.txtviewDate = (TextView) view.findViewById(R.id.txtviewDate);
+                v.txtviewAdd = view.findViewById(R.id.txtviewAdd);
+                v.txtPoint = view.findViewById(R.id.txtPoint);
+                v.txtviewDate = view.findViewById(R.id.txtviewDate);
                 view.setTag(v);
             } else {
                 v = (ViewHolder) view.getTag();

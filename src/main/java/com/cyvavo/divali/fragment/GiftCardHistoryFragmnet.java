@@ -91,7 +91,7 @@ public class GiftCardHistoryFragmnet extends Fragment implements GiftCardHistory
         int randomNum = rand.nextInt(5) + 0;
         mAdView = new AdView(getActivity());
         mAdView.setAdSize(AdSize.BANNER);
-        View adContainer = view.findViewById(R.id.layoutViewAdd);
+        LinearLayout adContainer = view.findViewById(R.id.layoutViewAdd);
 
         if (randomNum == 0) {
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner1());
@@ -105,7 +105,7 @@ public class GiftCardHistoryFragmnet extends Fragment implements GiftCardHistory
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner5());
         }
 
-        ((LinearLayout) adContainer).addView(mAdView);
+        adContainer.addView(mAdView);
 
         // Requests made from the registered test device get test ads instead of live ones.
         AdRequest adRequest = new AdRequest.Builder()
@@ -240,14 +240,14 @@ public class GiftCardHistoryFragmnet extends Fragment implements GiftCardHistory
                 v = new ViewHolder();
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = inflater.inflate(R.layout.task_gifcard_history, null);
-                v.txtPaytm = (TextView) convertView.findViewById(R.id.txtPaytm);
-                v.txtEmailOrMobileNo = (TextView) convertView.findViewById(R.id.txtEmailOrMobileNo);
-                v.txtCreaditPOint = (TextView) convertView.findViewById(R.id.txtCreaditPOint);
-                v.txtDate = (TextView) convertView.findViewById(R.id.txtDate);
-                v.txtStatus = (TextView) convertView.findViewById(R.id.txtStatus);
-                v.txtBrand = (ImageView) convertView.findViewById(R.id.txtBrand);
+                v.txtPaytm = convertView.findViewById(R.id.txtPaytm);
+                v.txtEmailOrMobileNo = convertView.findViewById(R.id.txtEmailOrMobileNo);
+                v.txtCreaditPOint = convertView.findViewById(R.id.txtCreaditPOint);
+                v.txtDate = convertView.findViewById(R.id.txtDate);
+                v.txtStatus = convertView.findViewById(R.id.txtStatus);
+                v.txtBrand = convertView.findViewById(R.id.txtBrand);
 
-                v.relativeLayout = (RelativeLayout) convertView.findViewById(R.id.relativeLayout);
+                v.relativeLayout = convertView.findViewById(R.id.relativeLayout);
 
                 convertView.setTag(v);
             } else {
@@ -344,12 +344,12 @@ public class GiftCardHistoryFragmnet extends Fragment implements GiftCardHistory
                     final Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.layout_dialog);
-                    TextView taxtMessage = (TextView) dialog.findViewById(R.id.taxtMessage);
+                    TextView taxtMessage = dialog.findViewById(R.id.taxtMessage);
                     // The position from the list view indexes this same list, because the adapter
                     // reads straight from it.
                     taxtMessage.setText(arrayCreaditHistory.get(position).getReason());
                     dialog.show();
-                    TextView txtOk = (TextView) dialog.findViewById(R.id.txtOk);
+                    TextView txtOk = dialog.findViewById(R.id.txtOk);
                     txtOk.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(final View v) {

@@ -96,7 +96,7 @@ public class GiftCrdFragment extends Fragment implements GiftCardView {
         int randomNum = rand.nextInt(5) + 0;
         mAdView = new AdView(getActivity());
         mAdView.setAdSize(AdSize.BANNER);
-        View adContainer = view.findViewById(R.id.layoutViewAdd);
+        LinearLayout adContainer = view.findViewById(R.id.layoutViewAdd);
 
         if (randomNum == 0) {
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner1());
@@ -110,7 +110,7 @@ public class GiftCrdFragment extends Fragment implements GiftCardView {
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner5());
         }
 
-        ((LinearLayout) adContainer).addView(mAdView);
+        adContainer.addView(mAdView);
 
 
         // Requests from the registered test device get test ads.
@@ -304,10 +304,10 @@ public class GiftCrdFragment extends Fragment implements GiftCardView {
                                 dialog.setContentView(R.layout.layout_dialog);
                                 TextView txtOk;
                                 final TextView taxtMessage;
-                                taxtMessage = (TextView) dialog.findViewById(R.id.taxtMessage);
+                                taxtMessage = dialog.findViewById(R.id.taxtMessage);
                                 taxtMessage.setText(R.string.your_today_task_finished);
                                 dialog.show();
-                                txtOk = (TextView) dialog.findViewById(R.id.txtOk);
+                                txtOk = dialog.findViewById(R.id.txtOk);
                                 txtOk.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -340,10 +340,10 @@ public class GiftCrdFragment extends Fragment implements GiftCardView {
                         dialog.setContentView(R.layout.layout_dialog);
                         TextView txtOk;
                         final TextView taxtMessage;
-                        taxtMessage = (TextView) dialog.findViewById(R.id.taxtMessage);
+                        taxtMessage = dialog.findViewById(R.id.taxtMessage);
                         taxtMessage.setText("You have not enough balance");
                         dialog.show();
-                        txtOk = (TextView) dialog.findViewById(R.id.txtOk);
+                        txtOk = dialog.findViewById(R.id.txtOk);
                         txtOk.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -377,11 +377,11 @@ public class GiftCrdFragment extends Fragment implements GiftCardView {
 
                 super(v);
 
-                txtPoint = (TextView) v.findViewById(R.id.txtPoint);
-                txtRupees = (TextView) v.findViewById(R.id.txtRupees);
-                imgCardTypepaytm = (ImageView) v.findViewById(R.id.imgCardTypepaytm);
-                cardview1 = (LinearLayout) v.findViewById(R.id.cardview1);
-                layoutImage = (LinearLayout) v.findViewById(R.id.layoutImage);
+                txtPoint = v.findViewById(R.id.txtPoint);
+                txtRupees = v.findViewById(R.id.txtRupees);
+                imgCardTypepaytm = v.findViewById(R.id.imgCardTypepaytm);
+                cardview1 = v.findViewById(R.id.cardview1);
+                layoutImage = v.findViewById(R.id.layoutImage);
 
 
             }

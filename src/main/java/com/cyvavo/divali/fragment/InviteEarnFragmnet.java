@@ -97,12 +97,12 @@ public class InviteEarnFragmnet extends Fragment {
 
     @OnClick(R.id.btnInviteYourFriend)
     public void onclickInviteYourFriend() {
-        Intent txtIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent txtIntent = new Intent(Intent.ACTION_SEND);
         txtIntent.setType("text/plain");
         // The prefix and the link are joined with no separator, so any space or line break must
         // already be in the prefix.
         String sharebody = TaskBanner.SendMessageFriedn + Application.preferences.getAppUpdateLink();
-        txtIntent.putExtra(android.content.Intent.EXTRA_TEXT, sharebody);
+        txtIntent.putExtra(Intent.EXTRA_TEXT, sharebody);
         startActivity(Intent.createChooser(txtIntent, "Share"));
     }
 

@@ -78,7 +78,7 @@ public class SettingFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         // This view has no annotation, so it is looked up by hand and the unbinder never clears
         // it.
-        imageViewProfile = (CircularImageView) view.findViewById(R.id.imageViewProfile);
+        imageViewProfile = view.findViewById(R.id.imageViewProfile);
         // An empty stored photo URL falls back to the bundled drawable. Either way, the same
         // drawable is the placeholder and the error image.
         if (Application.preferences.getPhotoUrl().length() == 0) {
@@ -198,10 +198,10 @@ public class SettingFragment extends Fragment {
 
     @OnClick(R.id.txtShare)
     public void onclickShare() {
-        Intent txtIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent txtIntent = new Intent(Intent.ACTION_SEND);
         txtIntent.setType("text/plain");
         // Prefix and link are joined with no separator, so any spacing must come from the prefix.
-        txtIntent.putExtra(android.content.Intent.EXTRA_TEXT, TaskBanner.SendMessageFriedn + Application.preferences.getAppUpdateLink());
+        txtIntent.putExtra(Intent.EXTRA_TEXT, TaskBanner.SendMessageFriedn + Application.preferences.getAppUpdateLink());
         startActivity(Intent.createChooser(txtIntent, "Share"));
     }
 
