@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setSupportActionBar(toolbar);
         // Picks an interstitial ad unit at random each time the activity is created.
         Random rand = new Random();
-        randomNum = rand.nextInt(3) + 0;
+        randomNum = rand.nextInt(3);
         mInterstitialAd = new PublisherInterstitialAd(this);
         if (randomNum == 0) {
             mInterstitialAd.setAdUnitId(Application.preferences.getAdMobFulScreen1());

@@ -80,7 +80,7 @@ public class CreaditHistoyActivity extends Activity implements CreaditHistoryVie
         }
         Random rand = new Random();
         // nextInt(5) gives 0 to 4, which selects one of the banner ad unit ids below.
-        int randomNum = rand.nextInt(5) + 0;
+        int randomNum = rand.nextInt(5);
         AdView mAdView = new AdView(CreaditHistoyActivity.this);
         mAdView.setAdSize(AdSize.BANNER);
 

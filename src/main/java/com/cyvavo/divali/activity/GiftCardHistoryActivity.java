@@ -99,7 +99,7 @@ public class GiftCardHistoryActivity extends Activity implements GiftCardHistory
 
         // nextInt(5) yields 0 to 4. A value of 2, for example, selects the third banner unit id
         // stored in the application preferences.
-        int randomNum = rand.nextInt((5 - 0)) + 0;
+        int randomNum = rand.nextInt(5);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         // The layout must declare layoutViewAdd as a LinearLayout, the type it is assigned to here.
@@ -145,7 +145,7 @@ public class GiftCardHistoryActivity extends Activity implements GiftCardHistory
 
         Random rand = new Random();
         // nextInt(5) yields 0 to 4, one index for each of the five full-screen unit ids.
-        int randomNum = rand.nextInt((5 - 0)) + 0;
+        int randomNum = rand.nextInt(5);
         mInterstitialAd = new PublisherInterstitialAd(this);
         if (randomNum == 0) {
 

@@ -89,7 +89,7 @@ ProgressDialog pd;
         txtAppbarList.setText(R.string.gift_voucher);
         Random rand = new Random();
         // nextInt(5) yields 0 to 4, selecting one of the stored banner unit ids by that index.
-        int randomNum = rand.nextInt((5 - 0)) + 0;
+        int randomNum = rand.nextInt(5);
 
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);

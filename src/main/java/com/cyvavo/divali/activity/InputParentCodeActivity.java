@@ -92,7 +92,7 @@ public class InputParentCodeActivity extends Activity{
         Random r = new Random();
         // nextInt(5) returns 0 to 4, and each value selects one of the banner unit ids held in
         // preferences, spreading impressions across them.
-        int randomNum = r.nextInt(5) + 0;
+        int randomNum = r.nextInt(5);
         AdView mAdView = new AdView(InputParentCodeActivity.this);
         mAdView.setAdSize(AdSize.BANNER);
         LinearLayout adContainer = findViewById(R.id.layoutViewAdd);

@@ -72,7 +72,7 @@ public class InvieAndEarnActivity extends Activity {
         txtInviteCode.setText(Application.preferences.getUserInvitationCode());
         Random r = new Random();
         // nextInt(5) gives 0 to 4, and each value picks one stored banner unit id.
-        int randomNum = r.nextInt(5) + 0;
+        int randomNum = r.nextInt(5);
         AdView mAdView = new AdView(InvieAndEarnActivity.this);
         mAdView.setAdSize(AdSize.BANNER);
         LinearLayout adContainer = findViewById(R.id.layoutViewAdd);

@@ -54,7 +54,7 @@ public class PrivacyPolicyActivity extends Activity{
         //Banner ad code
         Random r = new Random();
         // Gives 0 to 4, and each value selects a stored banner unit id.
-        int randomNum = r.nextInt(5) + 0;
+        int randomNum = r.nextInt(5);
         AdView mAdView = new AdView(PrivacyPolicyActivity.this);
         mAdView.setAdSize(AdSize.BANNER);
         LinearLayout adContainer = findViewById(R.id.layoutViewAdd);

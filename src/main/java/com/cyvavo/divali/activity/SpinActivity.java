@@ -83,7 +83,7 @@ public class SpinActivity extends AppCompatActivity {
         }
 
         Random rand = new Random();
-        int randomNum = rand.nextInt(5) + 0;
+        int randomNum = rand.nextInt(5);
 
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
@@ -186,7 +186,7 @@ public class SpinActivity extends AppCompatActivity {
 
                                                                        boolean mAdIsLoading = false;
                                                                        Random rand = new Random();
-                                                                       int randomNum = rand.nextInt((4 - 0) + 1) + 0;
+                                                                       int randomNum = rand.nextInt(5);
                                                                        mInterstitialAd = new PublisherInterstitialAd(SpinActivity.this);
 
                                                                        if (randomNum == 0) {
@@ -425,7 +425,7 @@ public class SpinActivity extends AppCompatActivity {
 
     private int getRandomIndex() {
         Random rand = new Random();
-        int randomNum = rand.nextInt(data.size()) + 0;
+        int randomNum = rand.nextInt(data.size());
         return randomNum;
     }
 

@@ -61,7 +61,7 @@ public class SupportUsActivity extends Activity {
         }
 
         Random rand = new Random();
-        int randomNum = rand.nextInt(5) + 0;
+        int randomNum = rand.nextInt(5);
 
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
@@ -94,7 +94,7 @@ public class SupportUsActivity extends Activity {
     private void showFullscrennAdd() {
 
         Random rand = new Random();
-        int randomNum = rand.nextInt((4 - 0) + 1) + 0;
+        int randomNum = rand.nextInt(5);
 
         mInterstitialAd = new PublisherInterstitialAd(this);
         if (randomNum == 0) {

@@ -65,7 +65,7 @@ public class CreaditHistoyFragment extends Fragment implements CreaditHistoryVie
         Random rand1 = new Random();
         // Decides whether this screen also requests a full-screen ad before the banner and list
         // are set up.
-        int randomNum1 = rand1.nextInt((2 - 1) + 1);
+        int randomNum1 = rand1.nextInt(2);
         if (randomNum1 == 1) {
             showFullscrennAdd();
         }
@@ -73,7 +73,7 @@ public class CreaditHistoyFragment extends Fragment implements CreaditHistoryVie
         Bottom Banner
          */
         Random rand = new Random();
-        int randomNum = rand.nextInt(5) + 0;
+        int randomNum = rand.nextInt(5);
         // The banner is built in code and added to the layoutViewAdd container, which must be a
         // LinearLayout or the assignment below throws.
         mAdView = new AdView(getActivity());
@@ -111,9 +111,9 @@ public class CreaditHistoyFragment extends Fragment implements CreaditHistoryVie
 
     private void showFullscrennAdd() {
         Random rand = new Random();
-        // nextInt((4 - 0) + 1) is nextInt(5), giving 0..4, so each of the five full-screen ad
+        // nextInt(5) gives 0..4, so each of the five full-screen ad
         // units is picked about one time in five.
-        int randomNum = rand.nextInt((4 - 0) + 1) + 0;
+        int randomNum = rand.nextInt(5);
         mInterstitialAd = new PublisherInterstitialAd(getActivity());
         if (randomNum == 0) {
             mInterstitialAd.setAdUnitId(Application.preferences.getAdMobFulScreen1());

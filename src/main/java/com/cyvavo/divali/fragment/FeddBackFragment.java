@@ -66,7 +66,7 @@ public class FeddBackFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         // Pick one of the banner ad units at random
         Random rand = new Random();
-        int randomNum = rand.nextInt(5) + 0;
+        int randomNum = rand.nextInt(5);
         mAdView = new AdView(getActivity());
         mAdView.setAdSize(AdSize.BANNER);
         LinearLayout adContainer = view.findViewById(R.id.layoutViewAdd);

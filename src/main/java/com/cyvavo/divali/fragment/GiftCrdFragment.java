@@ -81,7 +81,7 @@ public class GiftCrdFragment extends Fragment implements GiftCardView {
             Random rand1 = new Random();
             // nextInt(2) returns 0 or 1, so the full-screen ad is tried on about half of the
             // openings.
-            int randomNum1 = rand1.nextInt((2));
+            int randomNum1 = rand1.nextInt(2);
 
 
             if (randomNum1 == 1) {
@@ -93,7 +93,7 @@ public class GiftCrdFragment extends Fragment implements GiftCardView {
         Random rand = new Random();
         // One of the banner unit ids kept in preferences is picked at random for each view
         // creation.
-        int randomNum = rand.nextInt(5) + 0;
+        int randomNum = rand.nextInt(5);
         mAdView = new AdView(getActivity());
         mAdView.setAdSize(AdSize.BANNER);
         LinearLayout adContainer = view.findViewById(R.id.layoutViewAdd);

@@ -2,6 +2,7 @@ package com.cyvavo.divali.fragment;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -60,7 +61,7 @@ public class InviteEarnFragmnet extends Fragment {
         txtNotice.setText("Refer Your Friends And get " + Application.preferences.getParentCodePointValue() + " Credits when they reach 500 Credits also you get 5% when they redeem giftcard.");
         txtInviteCode.setText(Application.preferences.getUserInvitationCode());
         // nextInt(5) returns 0 to 4 inclusive; each value maps to one branch below.
-        int randomNum = new Random().nextInt(5) + 0;
+        int randomNum = new Random().nextInt(5);
         mAdView = new AdView(getActivity());
         mAdView.setAdSize(AdSize.BANNER);
         // This is the same container as layoutViewAdd, looked up here as a LinearLayout; the
@@ -111,7 +112,7 @@ public class InviteEarnFragmnet extends Fragment {
      */
     @OnClick(R.id.txtInviteCode)
     public void onclickInviteCode() {
-        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // "label" is the clip's description, not its content; only the invitation code is placed
         // on the clipboard.
         ClipData clip = ClipData.newPlainText("label", Application.preferences.getUserInvitationCode());

@@ -72,7 +72,7 @@ public class MoreappsFragmnet extends Fragment {
         recycler_view1.setLayoutManager(recyclerViewLayoutManager);
         // nextInt(2) + 1 gives 1 or 2, so the interstitial is requested on about half of the views
         // created.
-        int randomNum = new Random().nextInt(3 - 1) + 1;
+        int randomNum = new Random().nextInt(2) + 1;
         if (randomNum == 1) {
             showFullscrennAdd();
         }
@@ -82,7 +82,7 @@ public class MoreappsFragmnet extends Fragment {
 
     private void showFullscrennAdd() {
         // nextInt(5) gives 0 to 4, one value per ad unit id below.
-        int randomNum = new Random().nextInt(5 - 0) + 0;
+        int randomNum = new Random().nextInt(5);
         mInterstitialAd = new PublisherInterstitialAd(getActivity());
         if (randomNum == 0) {
             mInterstitialAd.setAdUnitId(Application.preferences.getAdMobFulScreen1());

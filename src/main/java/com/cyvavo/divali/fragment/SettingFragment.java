@@ -188,7 +188,7 @@ public class SettingFragment extends Fragment {
     @OnClick(R.id.txtRateUs)
     public void onclickRateUs() {
         Intent viewIntent =
-                new Intent("android.intent.action.VIEW",
+                new Intent(Intent.ACTION_VIEW,
                         Uri.parse(Application.preferences.getAppUpdateLink()));
         // NEW_TASK opens the link outside this app's task.
         viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP

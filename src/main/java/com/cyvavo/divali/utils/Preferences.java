@@ -172,10 +172,9 @@ public class Preferences {
     public static final String IsAppUpdate = "IsAppUpdate";
 
     /**
-     * 0 is the value of Context.MODE_PRIVATE, so the file is readable only by this app or apps
-     * sharing its user ID.
+     * The file is readable only by this app or apps sharing its user ID.
      */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     public void setwhatsUpSupport(String isAppUpdate) {
         // commit() writes to disk synchronously on the calling thread, here and in every setter

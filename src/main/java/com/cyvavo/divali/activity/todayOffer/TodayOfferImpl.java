@@ -3,6 +3,7 @@ package com.cyvavo.divali.activity.todayOffer;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -115,7 +116,7 @@ public class TodayOfferImpl implements TodayOfferPresontor {
                     public void run() {
                         Preferences.isUserTime = false;
                     }
-                }, (Integer.parseInt(Application.preferences.getInstallDuration()) * 60000));
+                }, (Integer.parseInt(Application.preferences.getInstallDuration()) * DateUtils.MINUTE_IN_MILLIS));
             }
             // This mapping matches parseDailyCheckInResponce, so change both together. A missing
             // "data", "balance" or "flag" throws. Balances are saved before flags, so a missing

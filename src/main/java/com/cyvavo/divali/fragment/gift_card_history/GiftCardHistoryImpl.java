@@ -3,6 +3,7 @@ package com.cyvavo.divali.fragment.gift_card_history;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.cyvavo.divali.Application;
@@ -92,7 +93,7 @@ public class GiftCardHistoryImpl implements GiftCardHistoryPresontor {
         } else {
 
             final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-            dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.layout_dialog);
             TextView textView = dialog.findViewById(R.id.taxtMessage);
             textView.setText(R.string.check_connection);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.cyvavo.divali.Application;
@@ -80,7 +81,7 @@ public class TaskBannerImpl implements TaskBanerPresontor {
                             parseResponse(response.body());
                         } else {
                             final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-                            dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.setContentView(R.layout.layout_dialog);
                             TextView textView = dialog.findViewById(R.id.taxtMessage);
                             textView.setText("Something went wrong pleasetry again later");
@@ -116,7 +117,7 @@ public class TaskBannerImpl implements TaskBanerPresontor {
             // Offline path: no request and no progress dialog, only a full-screen message that the
             // OK button dismisses.
             final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-            dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.layout_dialog);
             TextView textView = dialog.findViewById(R.id.taxtMessage);
             textView.setText(R.string.check_connection);
@@ -177,7 +178,7 @@ public class TaskBannerImpl implements TaskBanerPresontor {
         } else {
 
             final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-            dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.layout_dialog);
             TextView textView = dialog.findViewById(R.id.taxtMessage);
             textView.setText(R.string.check_connection);
@@ -255,7 +256,7 @@ public class TaskBannerImpl implements TaskBanerPresontor {
         } else {
 
             final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-            dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.layout_dialog);
             TextView textView = dialog.findViewById(R.id.taxtMessage);
             textView.setText(R.string.check_connection);
