@@ -246,25 +246,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
          */
         @Override
         public Fragment getItem(int position) {
-            Fragment fragment = null;
             switch (position) {
 
                 case 0:
-                    TaskBanner tab1 = new TaskBanner();
-                    return tab1;
+                    return new TaskBanner();
                 // Tab 2
                 case 1:
-                    MoreappsFragmnet tab3 = new MoreappsFragmnet();
-                    return tab3;
+                    return new MoreappsFragmnet();
                 // Tab 3
                 case 2:
-                    GiftCrdFragment tab2 = new GiftCrdFragment();
-                    return tab2;
+                    return new GiftCrdFragment();
 
             }
 
             // Positions outside 0 to 2 return null.
-            return fragment;
+            return null;
         }
 
         @Override
@@ -279,9 +275,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // Looks up the tag that replaceFragment gives a TaskBanner, which is its simple class
         // name.
-        TaskBanner demoFragment = (TaskBanner) getSupportFragmentManager().findFragmentByTag("TaskBanner");
-        if (demoFragment != null) {
-            demoFragment.onActivityResult(requestCode, resultCode, data);
+        TaskBanner taskBanner = (TaskBanner) getSupportFragmentManager().findFragmentByTag("TaskBanner");
+        if (taskBanner != null) {
+            taskBanner.onActivityResult(requestCode, resultCode, data);
         }
 
     }
@@ -300,8 +296,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void showTask() {
         txtAppbar.setText("Task");
-        TaskBanner changePasswordFragment = new TaskBanner();
-        replaceFragment(changePasswordFragment, TaskBanner.class.getSimpleName());
+        TaskBanner taskBanner = new TaskBanner();
+        replaceFragment(taskBanner, TaskBanner.class.getSimpleName());
     }
 
     /**
@@ -365,8 +361,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void showInviteAndEarn() {
         txtAppbar.setText("Invite & Earn");
-        InviteEarnFragmnet moreappsFragmnet = new InviteEarnFragmnet();
-        replaceFragment(moreappsFragmnet, InviteEarnFragmnet.class.getSimpleName());
+        InviteEarnFragmnet inviteEarnFragmnet = new InviteEarnFragmnet();
+        replaceFragment(inviteEarnFragmnet, InviteEarnFragmnet.class.getSimpleName());
     }
 
     @Override

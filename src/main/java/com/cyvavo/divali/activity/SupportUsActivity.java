@@ -54,9 +54,9 @@ public class SupportUsActivity extends Activity {
         ButterKnife.bind(this);
 
         Random rand1 = new Random();
-        int integer = rand1.nextInt(2);
+        int randomNum1 = rand1.nextInt(2);
 
-        if (integer == 1) {
+        if (randomNum1 == 1) {
             showFullscrennAdd();
         }
 
@@ -139,27 +139,27 @@ public class SupportUsActivity extends Activity {
     }
 
     @OnClick(R.id.layoutfaq)
-    public void loginOnClick() {
+    public void faqClick() {
         Intent i = new Intent(this, FaqActivity.class);
         startActivity(i);
     }
 
     @OnClick(R.id.layoutprivacy)
-    public void aboutUsClick() {
+    public void privacyClick() {
         Intent i = new Intent(this, PrivacyPolicyActivity.class);
         i.putExtra("privacy", "privacy");
         startActivity(i);
     }
 
     @OnClick(R.id.layoutaboutus)
-    public void contactUsClick() {
+    public void termsClick() {
         Intent i = new Intent(this, PrivacyPolicyActivity.class);
         i.putExtra("privacy", "aboutUs");
         startActivity(i);
     }
 
     @OnClick(R.id.layoutfeedback)
-    public void franchisingClick() {
+    public void feedbackClick() {
         Intent i = new Intent(this, ShowFeedbackActivity.class);
         startActivity(i);
     }
