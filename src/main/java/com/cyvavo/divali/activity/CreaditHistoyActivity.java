@@ -219,24 +219,24 @@ public class CreaditHistoyActivity extends Activity implements CreaditHistoryVie
      */
     class CreaditHistoryListAdapter extends BaseAdapter {
 
-        ArrayList<CreaditHistory> listDeliveryAddress;
+        ArrayList<CreaditHistory> listCreaditHistory;
         boolean[] itemChecked;
         Context context;
 
-        public CreaditHistoryListAdapter(Context context, ArrayList<CreaditHistory> listLocation) {
-            this.listDeliveryAddress = listLocation;
+        public CreaditHistoryListAdapter(Context context, ArrayList<CreaditHistory> arrayCreaditHistory) {
+            this.listCreaditHistory = arrayCreaditHistory;
             this.context = context;
             // Sized once from the initial list length.
-            itemChecked = new boolean[listLocation.size()];
+            itemChecked = new boolean[arrayCreaditHistory.size()];
 
         }
 
         public int getCount() {
-            return listDeliveryAddress.size();
+            return listCreaditHistory.size();
         }
 
         public Object getItem(int position) {
-            return listDeliveryAddress.get(position);
+            return listCreaditHistory.get(position);
         }
 
         public long getItemId(int position) {
@@ -279,12 +279,12 @@ public class CreaditHistoyActivity extends Activity implements CreaditHistoryVie
             }
 
 
-            v.txtviewAdd.setText(listDeliveryAddress.get(position).getTagName());
+            v.txtviewAdd.setText(listCreaditHistory.get(position).getTagName());
 
-            v.txtPoint.setText(String.valueOf(listDeliveryAddress.get(position).getTagCredit()));
+            v.txtPoint.setText(String.valueOf(listCreaditHistory.get(position).getTagCredit()));
 
 
-            v.txtviewDate.setText(listDeliveryAddress.get(position).getDate());
+            v.txtviewDate.setText(listCreaditHistory.get(position).getDate());
             return convertView;
         }
 

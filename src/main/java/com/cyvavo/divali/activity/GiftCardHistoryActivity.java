@@ -2,7 +2,7 @@
  * Shows a list of gift card history records with banner and random full-screen ads. onCreate binds
  * the views and may request an interstitial ad. It then adds a randomly chosen banner and hands
  * this activity to GiftCardHistoryImpl, which fetches the history. As the GiftCardHistoryView, the
- * activity shows and hides a shared wait dialog and receives the list in showCreaditHistory. That
+ * activity shows and hides a shared wait dialog and receives the list in showGiftCardHistory. That
  * method either shows an empty-state message or installs the adapter. The adapter renders each
  * row's amount, contact, status, brand image and credits, and tapping a row opens a dialog with
  * that record's reason text.
@@ -49,9 +49,9 @@ import java.util.Random;
 
 public class GiftCardHistoryActivity extends Activity implements GiftCardHistoryView {
 
-    private static final String TAG = "GiftCardHistoryFragmnet";
+    private static final String TAG = "GiftCardHistoryActivity";
     /**
-     * Replaced with a new adapter each time showCreaditHistory receives a non-empty list.
+     * Replaced with a new adapter each time showGiftCardHistory receives a non-empty list.
      */
     GiftCardHistoryListAdapter giftcardHistoryListAdapter;
     /**
@@ -234,14 +234,14 @@ public class GiftCardHistoryActivity extends Activity implements GiftCardHistory
     }
 
     @Override
-    public void showCreaditHistory(final ArrayList<GiftCardHistory> arrayCreaditHistory) {
+    public void showGiftCardHistory(final ArrayList<GiftCardHistory> arrayGiftCardHistory) {
         // An empty list never installs an adapter; it only shows the did_not_place_request message
         // in place of the list.
-        if(arrayCreaditHistory.size()>0) {
+        if(arrayGiftCardHistory.size()>0) {
             txtGiftCardMessage.setVisibility(View.GONE);
             // The adapter and the click listener below share the same list, so a tapped position
             // always maps to the record that row shows.
-            giftcardHistoryListAdapter= new GiftCardHistoryListAdapter(this,arrayCreaditHistory);
+            giftcardHistoryListAdapter= new GiftCardHistoryListAdapter(this,arrayGiftCardHistory);
             listView.setAdapter(giftcardHistoryListAdapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -258,7 +258,7 @@ public class GiftCardHistoryActivity extends Activity implements GiftCardHistory
                     TextView taxtMessage = dialog.findViewById(R.id.taxtMessage);
                    // getReason is read from the record at the tapped position, so for position 3
                    // the dialog shows the fourth record's reason.
-                   taxtMessage.setText(arrayCreaditHistory.get(position).getReason());
+                   taxtMessage.setText(arrayGiftCardHistory.get(position).getReason());
                     dialog.show();
                     // The OK view comes from the dialog's own layout, and tapping it only closes
                     // the dialog.
@@ -291,9 +291,9 @@ public class GiftCardHistoryActivity extends Activity implements GiftCardHistory
         Context context;
 
 
-        public GiftCardHistoryListAdapter(Context context, ArrayList<GiftCardHistory> listLocation) {
+        public GiftCardHistoryListAdapter(Context context, ArrayList<GiftCardHistory> arrayGiftCardHistory) {
 
-            this.listGiftCardHistoy = listLocation;
+            this.listGiftCardHistoy = arrayGiftCardHistory;
             this.context = context;
 
         }

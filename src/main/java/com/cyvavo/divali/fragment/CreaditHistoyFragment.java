@@ -203,25 +203,25 @@ public class CreaditHistoyFragment extends Fragment implements CreaditHistoryVie
     }
 
     class CreaditHistoryListAdapter extends BaseAdapter {
-        ArrayList<CreaditHistory> listDeliveryAddress;
+        ArrayList<CreaditHistory> listCreaditHistory;
         Context context;
         boolean[] itemChecked;
 
-        public CreaditHistoryListAdapter(Context context, ArrayList<CreaditHistory> listLocation) {
-            this.listDeliveryAddress = listLocation;
+        public CreaditHistoryListAdapter(Context context, ArrayList<CreaditHistory> arrayCreaditHistory) {
+            this.listCreaditHistory = arrayCreaditHistory;
             this.context = context;
             // A null list throws here; an empty list gives a count of zero and an empty view.
-            itemChecked = new boolean[listLocation.size()];
+            itemChecked = new boolean[arrayCreaditHistory.size()];
         }
 
         @Override
         public int getCount() {
-            return listDeliveryAddress.size();
+            return listCreaditHistory.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return listDeliveryAddress.get(position);
+            return listCreaditHistory.get(position);
         }
 
         @Override
@@ -247,9 +247,9 @@ public class CreaditHistoyFragment extends Fragment implements CreaditHistoryVie
                 v = (ViewHolder) view.getTag();
             }
 
-            v.txtviewAdd.setText(listDeliveryAddress.get(position).getTagName());
-            v.txtPoint.setText(String.valueOf(listDeliveryAddress.get(position).getTagCredit()));
-            v.txtviewDate.setText(listDeliveryAddress.get(position).getDate());
+            v.txtviewAdd.setText(listCreaditHistory.get(position).getTagName());
+            v.txtPoint.setText(String.valueOf(listCreaditHistory.get(position).getTagCredit()));
+            v.txtviewDate.setText(listCreaditHistory.get(position).getDate());
             return view;
         }
     }

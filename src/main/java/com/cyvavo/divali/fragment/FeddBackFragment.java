@@ -45,7 +45,7 @@ import retrofit2.Response;
 public class FeddBackFragment extends Fragment {
 
     
-    private static final String TAG = "FeddBackActivity";
+    private static final String TAG = "FeddBackFragment";
     @BindView(R.id.txtSubmit)
     TextView txtSubmit;
 

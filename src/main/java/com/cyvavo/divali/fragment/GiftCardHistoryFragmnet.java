@@ -114,7 +114,7 @@ public class GiftCardHistoryFragmnet extends Fragment implements GiftCardHistory
         mAdView.loadAd(adRequest);
 
         giftCardHistoryImpl = new GiftCardHistoryImpl(getActivity(), this);
-        // The fetch starts only after ButterKnife has bound the views, because showCreaditHistory
+        // The fetch starts only after ButterKnife has bound the views, because showGiftCardHistory
         // writes to listView and txtGiftCardMessage.
         giftCardHistoryImpl.getGiftCardHistory();
 
@@ -209,8 +209,8 @@ public class GiftCardHistoryFragmnet extends Fragment implements GiftCardHistory
         ArrayList<GiftCardHistory> listGiftCardHistoy;
         Context context;
 
-        public GiftCardHistoryListAdapter(Context context, ArrayList<GiftCardHistory> listLocation) {
-            this.listGiftCardHistoy = listLocation;
+        public GiftCardHistoryListAdapter(Context context, ArrayList<GiftCardHistory> arrayGiftCardHistory) {
+            this.listGiftCardHistoy = arrayGiftCardHistory;
             this.context = context;
 
         }
@@ -328,13 +328,13 @@ public class GiftCardHistoryFragmnet extends Fragment implements GiftCardHistory
      * an adapter, and tapping a row opens a dialog with that entry's reason.
      */
     @Override
-    public void showCreaditHistory(final ArrayList<GiftCardHistory> arrayCreaditHistory) {
+    public void showGiftCardHistory(final ArrayList<GiftCardHistory> arrayGiftCardHistory) {
 
-        if (arrayCreaditHistory.size() > 0) {
+        if (arrayGiftCardHistory.size() > 0) {
 
             txtGiftCardMessage.setVisibility(View.GONE);
 
-            giftcardHistoryListAdapter = new GiftCardHistoryListAdapter(getActivity(), arrayCreaditHistory);
+            giftcardHistoryListAdapter = new GiftCardHistoryListAdapter(getActivity(), arrayGiftCardHistory);
             listView.setAdapter(giftcardHistoryListAdapter);
 
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -347,7 +347,7 @@ public class GiftCardHistoryFragmnet extends Fragment implements GiftCardHistory
                     TextView taxtMessage = dialog.findViewById(R.id.taxtMessage);
                     // The position from the list view indexes this same list, because the adapter
                     // reads straight from it.
-                    taxtMessage.setText(arrayCreaditHistory.get(position).getReason());
+                    taxtMessage.setText(arrayGiftCardHistory.get(position).getReason());
                     dialog.show();
                     TextView txtOk = dialog.findViewById(R.id.txtOk);
                     txtOk.setOnClickListener(new View.OnClickListener() {

@@ -261,10 +261,10 @@ public class MoreappsFragmnet extends Fragment {
 
     class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ViewHolder> {
         Context context1;
-        ArrayList<MoreApps> arrayGiftCard;
+        ArrayList<MoreApps> arrayMoreApps;
 
         public RecyclerViewAdapter(Context context, ArrayList<MoreApps> values) {
-            this.arrayGiftCard = values;
+            this.arrayMoreApps = values;
 
             context1 = context;
         }
@@ -298,12 +298,12 @@ public class MoreappsFragmnet extends Fragment {
 
         @Override
         public void onBindViewHolder(final RecyclerViewAdapter.ViewHolder holder, final int position) {
-            if (arrayGiftCard.get(position).getAppRate().equalsIgnoreCase("1")) {
-                holder.txtAppName.setText(arrayGiftCard.get(position).getAppName());
-                holder.txtReferCode.setText(arrayGiftCard.get(position).getAppOther1());
+            if (arrayMoreApps.get(position).getAppRate().equalsIgnoreCase("1")) {
+                holder.txtAppName.setText(arrayMoreApps.get(position).getAppName());
+                holder.txtReferCode.setText(arrayMoreApps.get(position).getAppOther1());
                 // An empty appOther2 takes the first branch; otherwise it is passed to Picasso as
                 // the image location, with bt_loading shown while loading and on error.
-                if (arrayGiftCard.get(position).getAppOther2().length() == 0) {
+                if (arrayMoreApps.get(position).getAppOther2().length() == 0) {
                     Picasso.with(context1)
                             .load(String.valueOf((context1.getResources().getDrawable(R.drawable.bt_loading))))
                             .placeholder(context1.getResources().getDrawable(R.drawable.bt_loading))   // optional
@@ -312,7 +312,7 @@ public class MoreappsFragmnet extends Fragment {
                 } else {
                     Picasso.with(context1)
                             .load(
-                                    arrayGiftCard.get(position).getAppOther2())
+                                    arrayMoreApps.get(position).getAppOther2())
                             .placeholder(context1.getResources().getDrawable(R.drawable.bt_loading))   // optional
                             .error(context1.getResources().getDrawable(R.drawable.bt_loading))      // optional
                             .into(holder.imgAppIcon);
@@ -324,7 +324,7 @@ public class MoreappsFragmnet extends Fragment {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         // position is the one captured at bind time, and the link is read only
                         // when tapped.
-                        intent.setData(Uri.parse(arrayGiftCard.get(position).getAppLink()));
+                        intent.setData(Uri.parse(arrayMoreApps.get(position).getAppLink()));
                         // FLAG_ACTIVITY_NEW_TASK lets the target activity open in its own task.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
@@ -336,7 +336,7 @@ public class MoreappsFragmnet extends Fragment {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse(arrayGiftCard.get(position).getAppLink()));
+                        intent.setData(Uri.parse(arrayMoreApps.get(position).getAppLink()));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
                     }
@@ -347,8 +347,8 @@ public class MoreappsFragmnet extends Fragment {
 
         @Override
         public int getItemCount() {
-            // arrayGiftCard is the list built in parseJsonResponse and is never null there.
-            return arrayGiftCard.size();
+            // arrayMoreApps is the list built in parseJsonResponse and is never null there.
+            return arrayMoreApps.size();
         }
     }
 

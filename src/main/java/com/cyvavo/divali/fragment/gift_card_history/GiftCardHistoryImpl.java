@@ -38,14 +38,14 @@ public class GiftCardHistoryImpl implements GiftCardHistoryPresontor {
     Context context;
     GiftCardHistoryView giftCardHistoryView;
     /**
-     * A new list is made on every parsed response, so each call to showCreaditHistory gets its own
+     * A new list is made on every parsed response, so each call to showGiftCardHistory gets its own
      * list, not one added to the last.
      */
-    ArrayList<GiftCardHistory> arrayCreaditHistory;
+    ArrayList<GiftCardHistory> arrayGiftCardHistory;
 
-    public GiftCardHistoryImpl(Context context, GiftCardHistoryView creaditHistoryView) {
+    public GiftCardHistoryImpl(Context context, GiftCardHistoryView giftCardHistoryView) {
         this.context = context;
-        this.giftCardHistoryView = creaditHistoryView;
+        this.giftCardHistoryView = giftCardHistoryView;
     }
 
 
@@ -109,7 +109,7 @@ public class GiftCardHistoryImpl implements GiftCardHistoryPresontor {
     }
 
     private void parseResponse(String body) {
-        arrayCreaditHistory = new ArrayList<>();
+        arrayGiftCardHistory = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(body);
             boolean response = jsonObject.optBoolean("response");
@@ -118,29 +118,29 @@ public class GiftCardHistoryImpl implements GiftCardHistoryPresontor {
             JSONArray jsonArray = jsonObject.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject j = jsonArray.getJSONObject(i);
-                GiftCardHistory creaditHistory = new GiftCardHistory();
+                GiftCardHistory giftCardHistory = new GiftCardHistory();
                 // optInt gives 0 and optString gives an empty string for a missing key, so an
                 // entry with absent fields still becomes an item.
-                creaditHistory.setHistoryId(j.optInt("history_id"));
-                creaditHistory.setUniqueId(j.optString("unique_id"));
-                creaditHistory.setFirstName(j.optString("first_name"));
-                creaditHistory.setLastName(j.optString("last_name"));
-                creaditHistory.setCardType(j.optString("card_type"));
-                creaditHistory.setPayTM(j.optString("paytm"));
-                creaditHistory.setPayPal(j.optString("paypal"));
-                creaditHistory.setPrice(j.optString("price"));
-                creaditHistory.setPoint(j.optString("point"));
-                creaditHistory.setDate(j.optString("date"));
-                creaditHistory.setStatus(j.optString("status"));
-                creaditHistory.setBrandName(j.optString("gift_card_name"));
+                giftCardHistory.setHistoryId(j.optInt("history_id"));
+                giftCardHistory.setUniqueId(j.optString("unique_id"));
+                giftCardHistory.setFirstName(j.optString("first_name"));
+                giftCardHistory.setLastName(j.optString("last_name"));
+                giftCardHistory.setCardType(j.optString("card_type"));
+                giftCardHistory.setPayTM(j.optString("paytm"));
+                giftCardHistory.setPayPal(j.optString("paypal"));
+                giftCardHistory.setPrice(j.optString("price"));
+                giftCardHistory.setPoint(j.optString("point"));
+                giftCardHistory.setDate(j.optString("date"));
+                giftCardHistory.setStatus(j.optString("status"));
+                giftCardHistory.setBrandName(j.optString("gift_card_name"));
                 // The key starts with a capital R, unlike the snake_case keys above. JSON keys are
                 // case-sensitive.
-                creaditHistory.setReason(j.optString("Reason"));
-                arrayCreaditHistory.add(creaditHistory);
+                giftCardHistory.setReason(j.optString("Reason"));
+                arrayGiftCardHistory.add(giftCardHistory);
             }
             // This is also reached for an empty "data" array, so the view can receive an empty
             // list.
-            giftCardHistoryView.showCreaditHistory(arrayCreaditHistory);
+            giftCardHistoryView.showGiftCardHistory(arrayGiftCardHistory);
 
         } catch (JSONException e) {
             e.printStackTrace();

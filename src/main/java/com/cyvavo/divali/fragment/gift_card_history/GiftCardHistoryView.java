@@ -5,11 +5,11 @@ import com.cyvavo.divali.models.GiftCardHistory;
 import java.util.ArrayList;
 
 /**
- * Callbacks from GiftCardHistoryImpl. showCreaditHistory receives a new list for each reply.
+ * Callbacks from GiftCardHistoryImpl. showGiftCardHistory receives a new list for each reply.
  */
 public interface GiftCardHistoryView {
 
     void showProgressDialog();
     void hideProgressDialog();
-    void showCreaditHistory(ArrayList<GiftCardHistory> arrayCreditHistory);
+    void showGiftCardHistory(ArrayList<GiftCardHistory> arrayGiftCardHistory);
 }
