@@ -217,9 +217,9 @@ public class InputParentCodeActivity extends Activity{
      * optBoolean defaults "response" to false and optString defaults "message" to empty when they
      * are absent, so a reply without them is treated as a failure with a blank message.
      */
-    private void parseResponce(String toString) {
+    private void parseResponce(String body) {
         try {
-            JSONObject jsonObject = new JSONObject(toString);
+            JSONObject jsonObject = new JSONObject(body);
             boolean response = jsonObject.optBoolean("response");
             String message = jsonObject.optString("message");
             if (response) {
@@ -227,27 +227,27 @@ public class InputParentCodeActivity extends Activity{
                 // getJSONObject throws if one is missing, which jumps to the catch, so nothing is
                 // written and the failure dialog is shown.
                 JSONObject jsonObjectData = jsonObject.getJSONObject("data");
-                JSONObject jsonObject2 = jsonObjectData.getJSONObject("balance");
-                JSONObject jsonObject1 = jsonObjectData.getJSONObject("flag");
+                JSONObject jsonObjectbalance = jsonObjectData.getJSONObject("balance");
+                JSONObject jsonObjectflag = jsonObjectData.getJSONObject("flag");
                 // Each flag is copied as a string; a missing key stores "" because optString
                 // defaults to empty.
-                Application.preferences.setSpin(jsonObject1.optString("spin"));
-                Application.preferences.setVideoShow(jsonObject1.optString("video_show"));
-                Application.preferences.setQuiz(jsonObject1.optString("quiz"));
-                Application.preferences.setvocuballary(jsonObject1.optString("vocuballary"));
-                Application.preferences.setClickAd(jsonObject1.optString("click_ad"));
-                Application.preferences.setDailyCheckIn(jsonObject1.optString("daily_check_in"));
-                Application.preferences.setRatingDone(jsonObject1.optString("rating_done"));
-                Application.preferences.setFbShare(jsonObject1.optString("fb_share"));
-                Application.preferences.setWhatsAppShare(jsonObject1.optString("whats_app_share"));
-                Application.preferences.setParentCodeVerify(jsonObject1.optString("parent_code_verify"));
-                Application.preferences.setAppInstallVerify(jsonObject1.optString("app_install_verify"));
-                Application.preferences.setTodaysTask(jsonObject1.optString("todays_task"));
-                Application.preferences.setYouTubeSubscriber(jsonObject1.optString("you_tube_subscriber"));
+                Application.preferences.setSpin(jsonObjectflag.optString("spin"));
+                Application.preferences.setVideoShow(jsonObjectflag.optString("video_show"));
+                Application.preferences.setQuiz(jsonObjectflag.optString("quiz"));
+                Application.preferences.setvocuballary(jsonObjectflag.optString("vocuballary"));
+                Application.preferences.setClickAd(jsonObjectflag.optString("click_ad"));
+                Application.preferences.setDailyCheckIn(jsonObjectflag.optString("daily_check_in"));
+                Application.preferences.setRatingDone(jsonObjectflag.optString("rating_done"));
+                Application.preferences.setFbShare(jsonObjectflag.optString("fb_share"));
+                Application.preferences.setWhatsAppShare(jsonObjectflag.optString("whats_app_share"));
+                Application.preferences.setParentCodeVerify(jsonObjectflag.optString("parent_code_verify"));
+                Application.preferences.setAppInstallVerify(jsonObjectflag.optString("app_install_verify"));
+                Application.preferences.setTodaysTask(jsonObjectflag.optString("todays_task"));
+                Application.preferences.setYouTubeSubscriber(jsonObjectflag.optString("you_tube_subscriber"));
 
-                Application.preferences.setNetBalance(jsonObject2.optString("net_balance"));
-                Application.preferences.setTotalBalance(jsonObject2.optString("totalbalance"));
-                Application.preferences.setReedemBalance(jsonObject2.optString("redeem_balance"));
+                Application.preferences.setNetBalance(jsonObjectbalance.optString("net_balance"));
+                Application.preferences.setTotalBalance(jsonObjectbalance.optString("totalbalance"));
+                Application.preferences.setReedemBalance(jsonObjectbalance.optString("redeem_balance"));
 
             }
             // The dialog is shown first and the balance is pushed to mainActivity afterwards; on

@@ -379,10 +379,6 @@ public class SpinActivity extends AppCompatActivity {
 
             JSONObject jsonObjectbalance = jsonObjectData.getJSONObject("balance");
 
-            String netbalance = jsonObjectbalance.optString("netBalance");
-            String totalBalance = jsonObjectbalance.optString("totalBalance");
-            String reedemBalance = jsonObjectbalance.optString("reedemBalance");
-
             Application.preferences.setNetBalance(jsonObjectbalance.optString("net_balance"));
             Application.preferences.setTotalBalance(jsonObjectbalance.optString("totalbalance"));
             Application.preferences.setReedemBalance(jsonObjectbalance.optString("redeem_balance"));

@@ -36,7 +36,7 @@ public class GiftcardVoucharImpl implements GiftCardVoucharPresontor {
     }
 
     @Override
-    public void redeemGiftCardVoucher(final String id, String type, String firstName, String lastName, String mobileNo) {
+    public void redeemGiftCardVoucher(final String id, String type, String firstName, String lastName, String emailOrMobileNo) {
         // When offline, no request is sent. A full-screen dialog asks the user to check the
         // connection instead.
         if (NetworkConnection.isNetworkAvailable(context)) {
@@ -52,11 +52,11 @@ public class GiftcardVoucharImpl implements GiftCardVoucharPresontor {
                 // Type "0" puts the number under "paytm" and any other value puts it under
                 // "paypal". The other key is sent as an empty string. type must be non-null.
                 if (type.equalsIgnoreCase("0")) {
-                    jsonObject.put("paytm", mobileNo);
+                    jsonObject.put("paytm", emailOrMobileNo);
                     jsonObject.put("paypal", "");
                 } else {
                     jsonObject.put("paytm", "");
-                    jsonObject.put("paypal", mobileNo);
+                    jsonObject.put("paypal", emailOrMobileNo);
                 }
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                 ApiService api = RetroClient.getApiService();

@@ -41,7 +41,7 @@ public class TodayOfferImpl implements TodayOfferPresontor {
     }
 
     @Override
-    public void appInstall(String strSend) {
+    public void appInstall(String packageId) {
         // When offline, no request is sent and the connection dialog is shown instead.
         if (NetworkConnection.isNetworkAvailable(context)) {
             try {
@@ -51,7 +51,7 @@ public class TodayOfferImpl implements TodayOfferPresontor {
                 // appInstall always sends tag "8". videoShowed sends "12", and linkOpend sends
                 // whatever tag the caller passes.
                 jsonObject.put("tagId", "8");
-                jsonObject.put("PackageId", strSend);
+                jsonObject.put("PackageId", packageId);
                 jsonObject.put("AppName", "appname");
 
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
