@@ -176,11 +176,11 @@ public class Preferences {
      */
     int PRIVATE_MODE = Context.MODE_PRIVATE;
 
-    public void setwhatsUpSupport(String isAppUpdate) {
+    public void setwhatsUpSupport(String value) {
         // commit() writes to disk synchronously on the calling thread, here and in every setter
         // below, and its boolean result is not checked. A null value removes the entry, after
         // which the getter falls back to "".
-        editor.putString(whatsUpSupport, isAppUpdate);
+        editor.putString(whatsUpSupport, value);
         editor.commit();
     }
 
@@ -199,8 +199,8 @@ public class Preferences {
         return pref.getString(IsAppUpdate, "");
     }
 
-    public void setisInstallCount(String isAppUpdate) {
-        editor.putString(isInstallCount, isAppUpdate);
+    public void setisInstallCount(String value) {
+        editor.putString(isInstallCount, value);
         editor.commit();
     }
 
@@ -219,8 +219,8 @@ public class Preferences {
     }
 
 
-    public void setClickTime(String youTubeLink) {
-        editor.putString(ClickTime, youTubeLink);
+    public void setClickTime(String value) {
+        editor.putString(ClickTime, value);
         editor.commit();
     }
 
@@ -312,8 +312,8 @@ public class Preferences {
         return pref.getString(F_UserName, "");
     }
 
-    public void setDevicIde(String ipAdd) {
-        editor.putString(DeiceId, ipAdd);
+    public void setDevicIde(String value) {
+        editor.putString(DeiceId, value);
         editor.commit();
     }
 
@@ -386,8 +386,8 @@ public class Preferences {
     }
 
 
-    public void setAndroidId(String email) {
-        editor.putString(AndroidId, email);
+    public void setAndroidId(String value) {
+        editor.putString(AndroidId, value);
         editor.commit();
     }
 
@@ -396,8 +396,8 @@ public class Preferences {
     }
 
 
-    public void setMobileNo(String email) {
-        editor.putString(MobileNo, email);
+    public void setMobileNo(String value) {
+        editor.putString(MobileNo, value);
         editor.commit();
     }
 
@@ -406,8 +406,8 @@ public class Preferences {
     }
 
 
-    public void setCountry(String email) {
-        editor.putString(Country, email);
+    public void setCountry(String value) {
+        editor.putString(Country, value);
         editor.commit();
     }
 
@@ -416,8 +416,8 @@ public class Preferences {
     }
 
 
-    public void setUserInvitationCode(String email) {
-        editor.putString(UserInvitationCode, email);
+    public void setUserInvitationCode(String value) {
+        editor.putString(UserInvitationCode, value);
         editor.commit();
     }
 
@@ -425,8 +425,8 @@ public class Preferences {
         return pref.getString(UserInvitationCode, "");
     }
 
-    public void setUserParentCode(String email) {
-        editor.putString(UserParentCode, email);
+    public void setUserParentCode(String value) {
+        editor.putString(UserParentCode, value);
         editor.commit();
     }
 
@@ -434,8 +434,8 @@ public class Preferences {
         return pref.getString(UserParentCode, "");
     }
 
-    public void setGame_Mode(String email) {
-        editor.putString(Game_Mode, email);
+    public void setGame_Mode(String value) {
+        editor.putString(Game_Mode, value);
         editor.commit();
     }
 
@@ -447,8 +447,8 @@ public class Preferences {
      * Stores whatever string is passed. getWiFiStatusPhone produces "1" or "0" but does not write
      * here itself.
      */
-    public void setWifi_Status(String youTubeSubscriber) {
-        editor.putString(Wifi_Status, youTubeSubscriber);
+    public void setWifi_Status(String value) {
+        editor.putString(Wifi_Status, value);
         editor.commit();
     }
 
@@ -456,8 +456,8 @@ public class Preferences {
         return pref.getString(Wifi_Status, "");
     }
 
-    public void setTaskMessage(String youTubeSubscriber) {
-        editor.putString(TaskMessage, youTubeSubscriber);
+    public void setTaskMessage(String value) {
+        editor.putString(TaskMessage, value);
         editor.commit();
     }
 
@@ -466,8 +466,8 @@ public class Preferences {
     }
 
 
-    public void setdailyCheckinVisible(String youTubeSubscriber) {
-        editor.putString(dailyCheckinVisible, youTubeSubscriber);
+    public void setdailyCheckinVisible(String value) {
+        editor.putString(dailyCheckinVisible, value);
         editor.commit();
     }
 
@@ -476,8 +476,8 @@ public class Preferences {
     }
 
 
-    public void setdailyCheckinLimit(String youTubeSubscriber) {
-        editor.putString(dailyCheckinLimit, youTubeSubscriber);
+    public void setdailyCheckinLimit(String value) {
+        editor.putString(dailyCheckinLimit, value);
         editor.commit();
     }
 
@@ -486,8 +486,8 @@ public class Preferences {
     }
 
 
-    public void setfbSharingVisible(String youTubeSubscriber) {
-        editor.putString(fbSharingVisible, youTubeSubscriber);
+    public void setfbSharingVisible(String value) {
+        editor.putString(fbSharingVisible, value);
         editor.commit();
     }
 
@@ -496,8 +496,8 @@ public class Preferences {
     }
 
 
-    public void setfbSharingVimit(String youTubeSubscriber) {
-        editor.putString(fbSharingVimit, youTubeSubscriber);
+    public void setfbSharingVimit(String value) {
+        editor.putString(fbSharingVimit, value);
         editor.commit();
     }
 
@@ -506,8 +506,8 @@ public class Preferences {
     }
 
 
-    public void setwhatsappShareVisible(String youTubeSubscriber) {
-        editor.putString(whatsappShareVisible, youTubeSubscriber);
+    public void setwhatsappShareVisible(String value) {
+        editor.putString(whatsappShareVisible, value);
         editor.commit();
     }
 
@@ -516,8 +516,8 @@ public class Preferences {
     }
 
 
-    public void setwhatsappShareLimit(String youTubeSubscriber) {
-        editor.putString(whatsappShareLimit, youTubeSubscriber);
+    public void setwhatsappShareLimit(String value) {
+        editor.putString(whatsappShareLimit, value);
         editor.commit();
     }
 
@@ -526,8 +526,8 @@ public class Preferences {
     }
 
 
-    public void setratingDoneVisible(String youTubeSubscriber) {
-        editor.putString(ratingDoneVisible, youTubeSubscriber);
+    public void setratingDoneVisible(String value) {
+        editor.putString(ratingDoneVisible, value);
         editor.commit();
     }
 
@@ -536,8 +536,8 @@ public class Preferences {
     }
 
 
-    public void setratingDoneLimit(String youTubeSubscriber) {
-        editor.putString(ratingDoneLimit, youTubeSubscriber);
+    public void setratingDoneLimit(String value) {
+        editor.putString(ratingDoneLimit, value);
         editor.commit();
     }
 
@@ -546,8 +546,8 @@ public class Preferences {
     }
 
 
-    public void setfriendsRedeemVisible(String youTubeSubscriber) {
-        editor.putString(friendsRedeemVisible, youTubeSubscriber);
+    public void setfriendsRedeemVisible(String value) {
+        editor.putString(friendsRedeemVisible, value);
         editor.commit();
     }
 
@@ -556,8 +556,8 @@ public class Preferences {
     }
 
 
-    public void setfriendsRedeemLimit(String youTubeSubscriber) {
-        editor.putString(friendsRedeemLimit, youTubeSubscriber);
+    public void setfriendsRedeemLimit(String value) {
+        editor.putString(friendsRedeemLimit, value);
         editor.commit();
     }
 
@@ -566,8 +566,8 @@ public class Preferences {
     }
 
 
-    public void setQuizVisible(String youTubeSubscriber) {
-        editor.putString(QuizVisible, youTubeSubscriber);
+    public void setQuizVisible(String value) {
+        editor.putString(QuizVisible, value);
         editor.commit();
     }
 
@@ -576,8 +576,8 @@ public class Preferences {
     }
 
 
-    public void setquizLimit(String youTubeSubscriber) {
-        editor.putString(quizLimit, youTubeSubscriber);
+    public void setquizLimit(String value) {
+        editor.putString(quizLimit, value);
         editor.commit();
     }
 
@@ -586,8 +586,8 @@ public class Preferences {
     }
 
 
-    public void setvocuballaryVisible(String youTubeSubscriber) {
-        editor.putString(vocuballaryVisible, youTubeSubscriber);
+    public void setvocuballaryVisible(String value) {
+        editor.putString(vocuballaryVisible, value);
         editor.commit();
     }
 
@@ -595,8 +595,8 @@ public class Preferences {
         return pref.getString(vocuballaryVisible, "");
     }
 
-    public void setvocuballaryLimit(String youTubeSubscriber) {
-        editor.putString(vocuballaryLimit, youTubeSubscriber);
+    public void setvocuballaryLimit(String value) {
+        editor.putString(vocuballaryLimit, value);
         editor.commit();
     }
 
@@ -605,8 +605,8 @@ public class Preferences {
     }
 
 
-    public void setparentCodeVerifyVisible(String youTubeSubscriber) {
-        editor.putString(parentCodeVerifyVisible, youTubeSubscriber);
+    public void setparentCodeVerifyVisible(String value) {
+        editor.putString(parentCodeVerifyVisible, value);
         editor.commit();
     }
 
@@ -619,8 +619,8 @@ public class Preferences {
      * Writes the same key that getparentCodeVerifyLimit reads, even though the two method names
      * differ.
      */
-    public void setparentCodeVerifyLimits(String youTubeSubscriber) {
-        editor.putString(parentCodeVerifyLimit, youTubeSubscriber);
+    public void setparentCodeVerifyLimits(String value) {
+        editor.putString(parentCodeVerifyLimit, value);
         editor.commit();
     }
 
@@ -629,8 +629,8 @@ public class Preferences {
     }
 
 
-    public void setspinVisible(String youTubeSubscriber) {
-        editor.putString(spinVisible, youTubeSubscriber);
+    public void setspinVisible(String value) {
+        editor.putString(spinVisible, value);
         editor.commit();
     }
 
@@ -639,8 +639,8 @@ public class Preferences {
     }
 
 
-    public void setspinLimit(String youTubeSubscriber) {
-        editor.putString(spinLimit, youTubeSubscriber);
+    public void setspinLimit(String value) {
+        editor.putString(spinLimit, value);
         editor.commit();
     }
 
@@ -649,8 +649,8 @@ public class Preferences {
     }
 
 
-    public void setvideoShowVisible(String youTubeSubscriber) {
-        editor.putString(videoShowVisible, youTubeSubscriber);
+    public void setvideoShowVisible(String value) {
+        editor.putString(videoShowVisible, value);
         editor.commit();
     }
 
@@ -659,8 +659,8 @@ public class Preferences {
     }
 
 
-    public void setvideoShowLimit(String youTubeSubscriber) {
-        editor.putString(videoShowLimit, youTubeSubscriber);
+    public void setvideoShowLimit(String value) {
+        editor.putString(videoShowLimit, value);
         editor.commit();
     }
 
@@ -669,8 +669,8 @@ public class Preferences {
     }
 
 
-    public void setinstallApplicationVisible(String youTubeSubscriber) {
-        editor.putString(installApplicationVisible, youTubeSubscriber);
+    public void setinstallApplicationVisible(String value) {
+        editor.putString(installApplicationVisible, value);
         editor.commit();
     }
 
@@ -679,8 +679,8 @@ public class Preferences {
     }
 
 
-    public void setinstallApplicationlimit(String youTubeSubscriber) {
-        editor.putString(installApplicationlimit, youTubeSubscriber);
+    public void setinstallApplicationlimit(String value) {
+        editor.putString(installApplicationlimit, value);
         editor.commit();
     }
 
@@ -689,8 +689,8 @@ public class Preferences {
     }
 
 
-    public void setyoutubeSubscriberVisible(String youTubeSubscriber) {
-        editor.putString(youtubeSubscriberVisible, youTubeSubscriber);
+    public void setyoutubeSubscriberVisible(String value) {
+        editor.putString(youtubeSubscriberVisible, value);
         editor.commit();
     }
 
@@ -699,8 +699,8 @@ public class Preferences {
     }
 
 
-    public void setyoutubeSubscriberlimit(String youTubeSubscriber) {
-        editor.putString(youtubeSubscriberlimit, youTubeSubscriber);
+    public void setyoutubeSubscriberlimit(String value) {
+        editor.putString(youtubeSubscriberlimit, value);
         editor.commit();
     }
 
@@ -709,8 +709,8 @@ public class Preferences {
     }
 
 
-    public void setparentPointVisible(String youTubeSubscriber) {
-        editor.putString(parentPointVisible, youTubeSubscriber);
+    public void setparentPointVisible(String value) {
+        editor.putString(parentPointVisible, value);
         editor.commit();
     }
 
@@ -719,8 +719,8 @@ public class Preferences {
     }
 
 
-    public void setparentPointlimit(String youTubeSubscriber) {
-        editor.putString(parentPointlimit, youTubeSubscriber);
+    public void setparentPointlimit(String value) {
+        editor.putString(parentPointlimit, value);
         editor.commit();
     }
 
@@ -729,8 +729,8 @@ public class Preferences {
     }
 
 
-    public void setAppMaintainance(String email) {
-        editor.putString(AppMaintainance, email);
+    public void setAppMaintainance(String value) {
+        editor.putString(AppMaintainance, value);
         editor.commit();
     }
 
@@ -739,8 +739,8 @@ public class Preferences {
     }
 
 
-    public void setAppMaintainanceMsg(String email) {
-        editor.putString(AppMaintainanceMsg, email);
+    public void setAppMaintainanceMsg(String value) {
+        editor.putString(AppMaintainanceMsg, value);
         editor.commit();
     }
 
@@ -749,8 +749,8 @@ public class Preferences {
     }
 
 
-    public void setAppUpdate(String email) {
-        editor.putString(AppUpdate, email);
+    public void setAppUpdate(String value) {
+        editor.putString(AppUpdate, value);
         editor.commit();
     }
 
@@ -759,8 +759,8 @@ public class Preferences {
     }
 
 
-    public void setAppUpdateMsg(String email) {
-        editor.putString(AppUpdateMsg, email);
+    public void setAppUpdateMsg(String value) {
+        editor.putString(AppUpdateMsg, value);
         editor.commit();
     }
 
@@ -769,8 +769,8 @@ public class Preferences {
     }
 
 
-    public void setAppUpdateLink(String email) {
-        editor.putString(AppUpdateLink, email);
+    public void setAppUpdateLink(String value) {
+        editor.putString(AppUpdateLink, value);
         editor.commit();
     }
 
@@ -779,8 +779,8 @@ public class Preferences {
     }
 
 
-    public void setAdMobBanner1(String email) {
-        editor.putString(AdMobBanner1, email);
+    public void setAdMobBanner1(String value) {
+        editor.putString(AdMobBanner1, value);
         editor.commit();
     }
 
@@ -789,8 +789,8 @@ public class Preferences {
     }
 
 
-    public void setAdMobBanner2(String email) {
-        editor.putString(AdMobBanner2, email);
+    public void setAdMobBanner2(String value) {
+        editor.putString(AdMobBanner2, value);
         editor.commit();
     }
 
@@ -798,8 +798,8 @@ public class Preferences {
         return pref.getString(AdMobBanner2, "");
     }
 
-    public void setAdMobBanner3(String email) {
-        editor.putString(AdMobBanner3, email);
+    public void setAdMobBanner3(String value) {
+        editor.putString(AdMobBanner3, value);
         editor.commit();
     }
 
@@ -808,8 +808,8 @@ public class Preferences {
     }
 
 
-    public void setAdMobBanner4(String email) {
-        editor.putString(AdMobBanner4, email);
+    public void setAdMobBanner4(String value) {
+        editor.putString(AdMobBanner4, value);
         editor.commit();
     }
 
@@ -818,8 +818,8 @@ public class Preferences {
     }
 
 
-    public void setAdMobBanner5(String email) {
-        editor.putString(AdMobBanner5, email);
+    public void setAdMobBanner5(String value) {
+        editor.putString(AdMobBanner5, value);
         editor.commit();
     }
 
@@ -828,8 +828,8 @@ public class Preferences {
     }
 
 
-    public void setAdMobFulScreen1(String email) {
-        editor.putString(AdMobFulScreen1, email);
+    public void setAdMobFulScreen1(String value) {
+        editor.putString(AdMobFulScreen1, value);
         editor.commit();
     }
 
@@ -838,8 +838,8 @@ public class Preferences {
     }
 
 
-    public void setAdMobFulScreen2(String email) {
-        editor.putString(AdMobFulScreen2, email);
+    public void setAdMobFulScreen2(String value) {
+        editor.putString(AdMobFulScreen2, value);
         editor.commit();
     }
 
@@ -848,8 +848,8 @@ public class Preferences {
     }
 
 
-    public void setAdMobFulScreen3(String email) {
-        editor.putString(AdMobFulScreen3, email);
+    public void setAdMobFulScreen3(String value) {
+        editor.putString(AdMobFulScreen3, value);
         editor.commit();
     }
 
@@ -858,8 +858,8 @@ public class Preferences {
     }
 
 
-    public void setAdMobFulScreen4(String email) {
-        editor.putString(AdMobFulScreen4, email);
+    public void setAdMobFulScreen4(String value) {
+        editor.putString(AdMobFulScreen4, value);
         editor.commit();
     }
 
@@ -868,8 +868,8 @@ public class Preferences {
     }
 
 
-    public void setAdMobFulScreen5(String email) {
-        editor.putString(AdMobFulScreen5, email);
+    public void setAdMobFulScreen5(String value) {
+        editor.putString(AdMobFulScreen5, value);
         editor.commit();
     }
 
@@ -878,8 +878,8 @@ public class Preferences {
     }
 
 
-    public void setStartAppId(String email) {
-        editor.putString(StartAppId, email);
+    public void setStartAppId(String value) {
+        editor.putString(StartAppId, value);
         editor.commit();
     }
 
@@ -888,8 +888,8 @@ public class Preferences {
     }
 
 
-    public void setAddMobVideoId1(String email) {
-        editor.putString(AddMobVideoId1, email);
+    public void setAddMobVideoId1(String value) {
+        editor.putString(AddMobVideoId1, value);
         editor.commit();
     }
 
@@ -898,8 +898,8 @@ public class Preferences {
     }
 
 
-    public void setAddMobVideoId2(String email) {
-        editor.putString(AddMobVideoId2, email);
+    public void setAddMobVideoId2(String value) {
+        editor.putString(AddMobVideoId2, value);
         editor.commit();
     }
 
@@ -908,8 +908,8 @@ public class Preferences {
     }
 
 
-    public void setAddMobVideoId3(String email) {
-        editor.putString(AddMobVideoId3, email);
+    public void setAddMobVideoId3(String value) {
+        editor.putString(AddMobVideoId3, value);
         editor.commit();
     }
 
@@ -918,8 +918,8 @@ public class Preferences {
     }
 
 
-    public void setAddMobVideoId4(String email) {
-        editor.putString(AddMobVideoId4, email);
+    public void setAddMobVideoId4(String value) {
+        editor.putString(AddMobVideoId4, value);
         editor.commit();
     }
 
@@ -928,8 +928,8 @@ public class Preferences {
     }
 
 
-    public void setAddMobVideoId5(String email) {
-        editor.putString(AddMobVideoId5, email);
+    public void setAddMobVideoId5(String value) {
+        editor.putString(AddMobVideoId5, value);
         editor.commit();
     }
 
@@ -938,8 +938,8 @@ public class Preferences {
     }
 
 
-    public void setAdmobNative1(String email) {
-        editor.putString(AdmobNative1, email);
+    public void setAdmobNative1(String value) {
+        editor.putString(AdmobNative1, value);
         editor.commit();
     }
 
@@ -948,8 +948,8 @@ public class Preferences {
     }
 
 
-    public void setAdmobNative2(String email) {
-        editor.putString(AdmobNative2, email);
+    public void setAdmobNative2(String value) {
+        editor.putString(AdmobNative2, value);
         editor.commit();
     }
 
@@ -957,8 +957,8 @@ public class Preferences {
         return pref.getString(AdmobNative2, "");
     }
 
-    public void setAdmobNative3(String email) {
-        editor.putString(AdmobNative3, email);
+    public void setAdmobNative3(String value) {
+        editor.putString(AdmobNative3, value);
         editor.commit();
     }
 
@@ -967,8 +967,8 @@ public class Preferences {
     }
 
 
-    public void setAdmobNative4(String email) {
-        editor.putString(AdmobNative4, email);
+    public void setAdmobNative4(String value) {
+        editor.putString(AdmobNative4, value);
         editor.commit();
     }
 
@@ -976,8 +976,8 @@ public class Preferences {
         return pref.getString(AdmobNative4, "");
     }
 
-    public void setAdmobNative5(String email) {
-        editor.putString(AdmobNative5, email);
+    public void setAdmobNative5(String value) {
+        editor.putString(AdmobNative5, value);
         editor.commit();
     }
 
@@ -986,8 +986,8 @@ public class Preferences {
     }
 
 
-    public void setParentCodePointValue(String email) {
-        editor.putString(ParentCodePointValue, email);
+    public void setParentCodePointValue(String value) {
+        editor.putString(ParentCodePointValue, value);
         editor.commit();
     }
 
@@ -996,8 +996,8 @@ public class Preferences {
     }
 
 
-    public void setSpinValue(String email) {
-        editor.putString(SpinValue, email);
+    public void setSpinValue(String value) {
+        editor.putString(SpinValue, value);
         editor.commit();
     }
 
@@ -1006,8 +1006,8 @@ public class Preferences {
     }
 
 
-    public void setInstallDuration(String email) {
-        editor.putString(InstallDuration, email);
+    public void setInstallDuration(String value) {
+        editor.putString(InstallDuration, value);
         editor.commit();
     }
 
@@ -1016,8 +1016,8 @@ public class Preferences {
     }
 
 
-    public void setTodayRedeemTask(String email) {
-        editor.putString(TodayRedeemTask, email);
+    public void setTodayRedeemTask(String value) {
+        editor.putString(TodayRedeemTask, value);
         editor.commit();
     }
 
@@ -1026,8 +1026,8 @@ public class Preferences {
     }
 
 
-    public void setWhatsAppSharePoint(String email) {
-        editor.putString(WhatsAppSharePoint, email);
+    public void setWhatsAppSharePoint(String value) {
+        editor.putString(WhatsAppSharePoint, value);
         editor.commit();
     }
 
@@ -1036,8 +1036,8 @@ public class Preferences {
     }
 
 
-    public void setNetBalance(String email) {
-        editor.putString(NetBalance, email);
+    public void setNetBalance(String value) {
+        editor.putString(NetBalance, value);
         editor.commit();
     }
 
@@ -1046,8 +1046,8 @@ public class Preferences {
     }
 
 
-    public void setTotalBalance(String email) {
-        editor.putString(TotalBalance, email);
+    public void setTotalBalance(String value) {
+        editor.putString(TotalBalance, value);
         editor.commit();
     }
 
@@ -1055,8 +1055,8 @@ public class Preferences {
         return pref.getString(TotalBalance, "");
     }
 
-    public void setReedemBalance(String email) {
-        editor.putString(ReedemBalance, email);
+    public void setReedemBalance(String value) {
+        editor.putString(ReedemBalance, value);
         editor.commit();
     }
 
@@ -1065,8 +1065,8 @@ public class Preferences {
     }
 
 
-    public void setToken(String email) {
-        editor.putString(Token, email);
+    public void setToken(String value) {
+        editor.putString(Token, value);
         editor.commit();
     }
 
@@ -1075,8 +1075,8 @@ public class Preferences {
     }
 
 
-    public void setSpin(String email) {
-        editor.putString(Spin, email);
+    public void setSpin(String value) {
+        editor.putString(Spin, value);
         editor.commit();
     }
 
@@ -1085,8 +1085,8 @@ public class Preferences {
     }
 
 
-    public void setVideoShow(String email) {
-        editor.putString(Video_show, email);
+    public void setVideoShow(String value) {
+        editor.putString(Video_show, value);
         editor.commit();
     }
 
@@ -1095,8 +1095,8 @@ public class Preferences {
     }
 
 
-    public void setQuiz(String email) {
-        editor.putString(Quiz, email);
+    public void setQuiz(String value) {
+        editor.putString(Quiz, value);
         editor.commit();
     }
 
@@ -1105,8 +1105,8 @@ public class Preferences {
     }
 
 
-    public void setvocuballary(String email) {
-        editor.putString(Vcuballary, email);
+    public void setvocuballary(String value) {
+        editor.putString(Vcuballary, value);
         editor.commit();
     }
 
@@ -1115,8 +1115,8 @@ public class Preferences {
     }
 
 
-    public void setClickAd(String email) {
-        editor.putString(ClickAd, email);
+    public void setClickAd(String value) {
+        editor.putString(ClickAd, value);
         editor.commit();
     }
 
@@ -1125,8 +1125,8 @@ public class Preferences {
     }
 
 
-    public void setDailyCheckIn(String email) {
-        editor.putString(DailyCheckIn, email);
+    public void setDailyCheckIn(String value) {
+        editor.putString(DailyCheckIn, value);
         editor.commit();
     }
 
@@ -1134,8 +1134,8 @@ public class Preferences {
         return pref.getString(DailyCheckIn, "");
     }
 
-    public void setRatingDone(String email) {
-        editor.putString(RatingDone, email);
+    public void setRatingDone(String value) {
+        editor.putString(RatingDone, value);
         editor.commit();
     }
 
@@ -1144,8 +1144,8 @@ public class Preferences {
     }
 
 
-    public void setFbShare(String email) {
-        editor.putString(FbShare, email);
+    public void setFbShare(String value) {
+        editor.putString(FbShare, value);
         editor.commit();
     }
 
@@ -1154,8 +1154,8 @@ public class Preferences {
     }
 
 
-    public void setWhatsAppShare(String email) {
-        editor.putString(WhatsAppShare, email);
+    public void setWhatsAppShare(String value) {
+        editor.putString(WhatsAppShare, value);
         editor.commit();
     }
 
@@ -1164,8 +1164,8 @@ public class Preferences {
     }
 
 
-    public void setParentCodeVerify(String email) {
-        editor.putString(ParentCodeVerify, email);
+    public void setParentCodeVerify(String value) {
+        editor.putString(ParentCodeVerify, value);
         editor.commit();
     }
 
@@ -1174,8 +1174,8 @@ public class Preferences {
     }
 
 
-    public void setAppInstallVerify(String email) {
-        editor.putString(AppInstallVerify, email);
+    public void setAppInstallVerify(String value) {
+        editor.putString(AppInstallVerify, value);
         editor.commit();
     }
 
