@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinder {
   protected T target;
 
-  private View view2131231072;
+  private View viewTxtSetting;
 
   @UiThread
   public MainActivity_ViewBinding(final T target, View source) {
@@ -23,7 +23,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     view = Utils.findRequiredView(source, R.id.txtSetting, "field 'txtSetting' and method 'onclickSetting'");
     target.txtSetting = Utils.castView(view, R.id.txtSetting, "field 'txtSetting'", LinearLayout.class);
     // Kept so that unbind can clear the listener that was set on this view.
-    view2131231072 = view;
+    viewTxtSetting = view;
     // A debouncing listener ignores a second click that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
 
     target.txtSetting = null;
 
-    view2131231072.setOnClickListener(null);
-    view2131231072 = null;
+    viewTxtSetting.setOnClickListener(null);
+    viewTxtSetting = null;
 
     this.target = null;
   }

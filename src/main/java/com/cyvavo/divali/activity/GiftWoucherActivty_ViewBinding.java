@@ -30,12 +30,12 @@ public class GiftWoucherActivty_ViewBinding<T extends GiftWoucherActivty> implem
   /**
    * The back view is kept here so that unbind can remove its click listener.
    */
-  private View view2131230868;
+  private View viewImgBackList;
 
   /**
    * The redeem view is kept here so that unbind can remove its click listener.
    */
-  private View view2131231067;
+  private View viewTxtReddem;
 
   @UiThread
   public GiftWoucherActivty_ViewBinding(final T target, View source) {
@@ -47,7 +47,7 @@ public class GiftWoucherActivty_ViewBinding<T extends GiftWoucherActivty> implem
     target.txtAppbarList = Utils.findRequiredViewAsType(source, R.id.txtAppbarList, "field 'txtAppbarList'", TextView.class);
     view = Utils.findRequiredView(source, R.id.imgBackList, "field 'imgBackList' and method 'onclickBack'");
     target.imgBackList = Utils.castView(view, R.id.imgBackList, "field 'imgBackList'", ImageView.class);
-    view2131230868 = view;
+    viewImgBackList = view;
     // DebouncingOnClickListener drops rapid repeated clicks, so a double tap does not run the
     // handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class GiftWoucherActivty_ViewBinding<T extends GiftWoucherActivty> implem
     target.txtMobileNo = Utils.findRequiredViewAsType(source, R.id.txtMobileNo, "field 'txtMobileNo'", EditText.class);
     view = Utils.findRequiredView(source, R.id.txtReddem, "field 'txtReddem' and method 'onclcikRedeem'");
     target.txtReddem = Utils.castView(view, R.id.txtReddem, "field 'txtReddem'", TextView.class);
-    view2131231067 = view;
+    viewTxtReddem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,10 +94,10 @@ public class GiftWoucherActivty_ViewBinding<T extends GiftWoucherActivty> implem
 
     // Listeners are removed before the references are dropped, so the views no longer call back
     // into the activity.
-    view2131230868.setOnClickListener(null);
-    view2131230868 = null;
-    view2131231067.setOnClickListener(null);
-    view2131231067 = null;
+    viewImgBackList.setOnClickListener(null);
+    viewImgBackList = null;
+    viewTxtReddem.setOnClickListener(null);
+    viewTxtReddem = null;
 
     this.target = null;
   }

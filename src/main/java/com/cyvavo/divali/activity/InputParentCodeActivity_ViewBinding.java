@@ -24,12 +24,12 @@ public class InputParentCodeActivity_ViewBinding<T extends InputParentCodeActivi
   /**
    * Keeps the back view so unbind can remove its listener.
    */
-  private View view2131230868;
+  private View viewImgBackList;
 
   /**
    * Keeps the submit view so unbind can remove its listener.
    */
-  private View view2131231077;
+  private View viewTxtSubmit;
 
   @UiThread
   public InputParentCodeActivity_ViewBinding(final T target, View source) {
@@ -39,7 +39,7 @@ public class InputParentCodeActivity_ViewBinding<T extends InputParentCodeActivi
     target.txtAppbarList = Utils.findRequiredViewAsType(source, R.id.txtAppbarList, "field 'txtAppbarList'", TextView.class);
     view = Utils.findRequiredView(source, R.id.imgBackList, "field 'imgBackList' and method 'onclickBack'");
     target.imgBackList = Utils.castView(view, R.id.imgBackList, "field 'imgBackList'", ImageView.class);
-    view2131230868 = view;
+    viewImgBackList = view;
     // DebouncingOnClickListener drops clicks that arrive in rapid succession, so a double tap does
     // not run onclickBack twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class InputParentCodeActivity_ViewBinding<T extends InputParentCodeActivi
     });
     view = Utils.findRequiredView(source, R.id.txtSubmit, "field 'txtSubmit' and method 'onclickSubmit'");
     target.txtSubmit = Utils.castView(view, R.id.txtSubmit, "field 'txtSubmit'", TextView.class);
-    view2131231077 = view;
+    viewTxtSubmit = view;
     // A rapid double tap on submit would otherwise send two verification requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,10 +78,10 @@ public class InputParentCodeActivity_ViewBinding<T extends InputParentCodeActivi
 
     // Removing the listeners stops the views from holding references to the activity through the
     // anonymous listeners.
-    view2131230868.setOnClickListener(null);
-    view2131230868 = null;
-    view2131231077.setOnClickListener(null);
-    view2131231077 = null;
+    viewImgBackList.setOnClickListener(null);
+    viewImgBackList = null;
+    viewTxtSubmit.setOnClickListener(null);
+    viewTxtSubmit = null;
 
     this.target = null;
   }

@@ -24,11 +24,11 @@ public class InvieAndEarnActivity_ViewBinding<T extends InvieAndEarnActivity> im
   /**
    * Each kept view lets unbind detach the listener it was given.
    */
-  private View view2131230868;
+  private View viewImgBackList;
 
-  private View view2131231049;
+  private View viewTxtInviteCode;
 
-  private View view2131230776;
+  private View viewBtnInviteYourFriend;
 
   @UiThread
   public InvieAndEarnActivity_ViewBinding(final T target, View source) {
@@ -38,7 +38,7 @@ public class InvieAndEarnActivity_ViewBinding<T extends InvieAndEarnActivity> im
     target.txtAppbarList = Utils.findRequiredViewAsType(source, R.id.txtAppbarList, "field 'txtAppbarList'", TextView.class);
     view = Utils.findRequiredView(source, R.id.imgBackList, "field 'imgBackList' and method 'onclickBack'");
     target.imgBackList = Utils.castView(view, R.id.imgBackList, "field 'imgBackList'", ImageView.class);
-    view2131230868 = view;
+    viewImgBackList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class InvieAndEarnActivity_ViewBinding<T extends InvieAndEarnActivity> im
     // itself.
     view = Utils.findRequiredView(source, R.id.txtInviteCode, "field 'txtInviteCode' and method 'onclickInviteCode'");
     target.txtInviteCode = Utils.castView(view, R.id.txtInviteCode, "field 'txtInviteCode'", TextView.class);
-    view2131231049 = view;
+    viewTxtInviteCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class InvieAndEarnActivity_ViewBinding<T extends InvieAndEarnActivity> im
     });
     view = Utils.findRequiredView(source, R.id.btnInviteYourFriend, "field 'btnInviteYourFriend' and method 'onclickInviteYourFriend'");
     target.btnInviteYourFriend = Utils.castView(view, R.id.btnInviteYourFriend, "field 'btnInviteYourFriend'", TextView.class);
-    view2131230776 = view;
+    viewBtnInviteYourFriend = view;
     // Debouncing keeps a quick double tap from opening two share choosers.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,12 +86,12 @@ public class InvieAndEarnActivity_ViewBinding<T extends InvieAndEarnActivity> im
     target.layoutViewAdd = null;
 
     // Clearing the listeners releases the references that the anonymous listeners hold to target.
-    view2131230868.setOnClickListener(null);
-    view2131230868 = null;
-    view2131231049.setOnClickListener(null);
-    view2131231049 = null;
-    view2131230776.setOnClickListener(null);
-    view2131230776 = null;
+    viewImgBackList.setOnClickListener(null);
+    viewImgBackList = null;
+    viewTxtInviteCode.setOnClickListener(null);
+    viewTxtInviteCode = null;
+    viewBtnInviteYourFriend.setOnClickListener(null);
+    viewBtnInviteYourFriend = null;
 
     this.target = null;
   }

@@ -32,25 +32,25 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
    * Each of these fields holds one view that was given a click listener, so unbind can detach that
    * listener later.
    */
-  private View view2131231073;
+  private View viewTxtShare;
 
-  private View view2131231078;
+  private View viewTxtSupport;
 
-  private View view2131231066;
+  private View viewTxtRateUs;
 
-  private View view2131231036;
+  private View viewTxtCreditHistory;
 
-  private View view2131231043;
+  private View viewTxtFriendList;
 
-  private View view2131231053;
+  private View viewTxtLogout;
 
-  private View view2131231070;
+  private View viewTxtRiseATicket;
 
-  private View view2131231045;
+  private View viewTxtGiftcardHistory;
 
-  private View view2131230868;
+  private View viewImgBackList;
 
-  private View view2131231079;
+  private View viewTxtWhatsUp;
 
   @UiThread
   public SettingActivity_ViewBinding(final T target, View source) {
@@ -63,7 +63,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     // castView checks that the view is a TextView and fails with the given description if it is
     // not.
     target.txtSupport = Utils.castView(view, R.id.txtSupport, "field 'txtSupport'", TextView.class);
-    view2131231078 = view;
+    viewTxtSupport = view;
     // The debouncing listener ignores a further click that arrives before the first one is
     // handled, so a quick double tap does not start the target screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     });
     view = Utils.findRequiredView(source, R.id.txtRateUs, "field 'txtRateUs' and method 'onclickRateUs'");
     target.txtRateUs = Utils.castView(view, R.id.txtRateUs, "field 'txtRateUs'", TextView.class);
-    view2131231066 = view;
+    viewTxtRateUs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     });
     view = Utils.findRequiredView(source, R.id.txtShare, "field 'txtShare' and method 'onclickShare'");
     target.txtShare = Utils.castView(view, R.id.txtShare, "field 'txtShare'", TextView.class);
-    view2131231073 = view;
+    viewTxtShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     });
     view = Utils.findRequiredView(source, R.id.txtCreditHistory, "field 'txtCreditHistory' and method 'onclickCreditHistoryt'");
     target.txtCreditHistory = Utils.castView(view, R.id.txtCreditHistory, "field 'txtCreditHistory'", TextView.class);
-    view2131231036 = view;
+    viewTxtCreditHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     });
     view = Utils.findRequiredView(source, R.id.txtFriendList, "field 'txtFriendList' and method 'onclickFriendList'");
     target.txtFriendList = Utils.castView(view, R.id.txtFriendList, "field 'txtFriendList'", TextView.class);
-    view2131231043 = view;
+    viewTxtFriendList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     });
     view = Utils.findRequiredView(source, R.id.txtLogout, "field 'txtLogout' and method 'onclickLogout'");
     target.txtLogout = Utils.castView(view, R.id.txtLogout, "field 'txtLogout'", TextView.class);
-    view2131231053 = view;
+    viewTxtLogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     });
     view = Utils.findRequiredView(source, R.id.txtRiseATicket, "field 'txtRiseATicket' and method 'onclickRiseTicket'");
     target.txtRiseATicket = Utils.castView(view, R.id.txtRiseATicket, "field 'txtRiseATicket'", TextView.class);
-    view2131231070 = view;
+    viewTxtRiseATicket = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     target.txtPoint = Utils.findRequiredViewAsType(source, R.id.txtPoint, "field 'txtPoint'", TextView.class);
     view = Utils.findRequiredView(source, R.id.txtGiftcardHistory, "field 'txtGiftcardHistory' and method 'onclickGiftCardHistory'");
     target.txtGiftcardHistory = Utils.castView(view, R.id.txtGiftcardHistory, "field 'txtGiftcardHistory'", TextView.class);
-    view2131231045 = view;
+    viewTxtGiftcardHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     // ImageView.class.
     view = Utils.findRequiredView(source, R.id.imgBackList, "field 'imgBackList' and method 'onclickBack'");
     target.imgBackList = Utils.castView(view, R.id.imgBackList, "field 'imgBackList'", ImageView.class);
-    view2131230868 = view;
+    viewImgBackList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -157,7 +157,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     target.txtAppbarList = Utils.findRequiredViewAsType(source, R.id.txtAppbarList, "field 'txtAppbarList'", TextView.class);
     view = Utils.findRequiredView(source, R.id.txtWhatsUp, "field 'txtWhatsUp' and method 'onclickWhatsup'");
     target.txtWhatsUp = Utils.castView(view, R.id.txtWhatsUp, "field 'txtWhatsUp'", TextView.class);
-    view2131231079 = view;
+    viewTxtWhatsUp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -195,26 +195,26 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
 
     // Removing each listener frees the anonymous listeners, which hold target, from the views that
     // kept them.
-    view2131231078.setOnClickListener(null);
-    view2131231078 = null;
-    view2131231066.setOnClickListener(null);
-    view2131231066 = null;
-    view2131231073.setOnClickListener(null);
-    view2131231073 = null;
-    view2131231036.setOnClickListener(null);
-    view2131231036 = null;
-    view2131231043.setOnClickListener(null);
-    view2131231043 = null;
-    view2131231053.setOnClickListener(null);
-    view2131231053 = null;
-    view2131231070.setOnClickListener(null);
-    view2131231070 = null;
-    view2131231045.setOnClickListener(null);
-    view2131231045 = null;
-    view2131230868.setOnClickListener(null);
-    view2131230868 = null;
-    view2131231079.setOnClickListener(null);
-    view2131231079 = null;
+    viewTxtSupport.setOnClickListener(null);
+    viewTxtSupport = null;
+    viewTxtRateUs.setOnClickListener(null);
+    viewTxtRateUs = null;
+    viewTxtShare.setOnClickListener(null);
+    viewTxtShare = null;
+    viewTxtCreditHistory.setOnClickListener(null);
+    viewTxtCreditHistory = null;
+    viewTxtFriendList.setOnClickListener(null);
+    viewTxtFriendList = null;
+    viewTxtLogout.setOnClickListener(null);
+    viewTxtLogout = null;
+    viewTxtRiseATicket.setOnClickListener(null);
+    viewTxtRiseATicket = null;
+    viewTxtGiftcardHistory.setOnClickListener(null);
+    viewTxtGiftcardHistory = null;
+    viewImgBackList.setOnClickListener(null);
+    viewImgBackList = null;
+    viewTxtWhatsUp.setOnClickListener(null);
+    viewTxtWhatsUp = null;
 
     // Clearing target last marks the binding as released, which is what the check at the top
     // relies on.

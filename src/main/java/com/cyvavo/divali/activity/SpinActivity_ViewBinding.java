@@ -16,7 +16,7 @@ import com.cyvavo.divali.R;
 public class SpinActivity_ViewBinding<T extends SpinActivity> implements Unbinder {
   protected T target;
 
-  private View view2131230868;
+  private View viewImgBackList;
 
   @UiThread
   public SpinActivity_ViewBinding(final T target, View source) {
@@ -25,7 +25,7 @@ public class SpinActivity_ViewBinding<T extends SpinActivity> implements Unbinde
     View view;
     view = Utils.findRequiredView(source, R.id.imgBackList, "field 'imgBackList' and method 'onclickBack'");
     target.imgBackList = Utils.castView(view, R.id.imgBackList, "field 'imgBackList'", ImageView.class);
-    view2131230868 = view;
+    viewImgBackList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,8 +48,8 @@ public class SpinActivity_ViewBinding<T extends SpinActivity> implements Unbinde
     target.txtPoint = null;
     target.layoutViewAdd = null;
 
-    view2131230868.setOnClickListener(null);
-    view2131230868 = null;
+    viewImgBackList.setOnClickListener(null);
+    viewImgBackList = null;
 
     this.target = null;
   }

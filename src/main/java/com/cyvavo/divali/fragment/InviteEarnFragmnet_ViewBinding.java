@@ -22,9 +22,9 @@ public class InviteEarnFragmnet_ViewBinding<T extends InviteEarnFragmnet> implem
   /**
    * The two clickable views are kept so unbind can remove their listeners.
    */
-  private View view2131231049;
+  private View viewTxtInviteCode;
 
-  private View view2131230776;
+  private View viewBtnInviteYourFriend;
 
   @UiThread
   public InviteEarnFragmnet_ViewBinding(final T target, View source) {
@@ -37,7 +37,7 @@ public class InviteEarnFragmnet_ViewBinding<T extends InviteEarnFragmnet> implem
     target.imgBackList = Utils.findRequiredViewAsType(source, R.id.imgBackList, "field 'imgBackList'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.txtInviteCode, "field 'txtInviteCode' and method 'onclickInviteCode'");
     target.txtInviteCode = Utils.castView(view, R.id.txtInviteCode, "field 'txtInviteCode'", TextView.class);
-    view2131231049 = view;
+    viewTxtInviteCode = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap copies or shares once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class InviteEarnFragmnet_ViewBinding<T extends InviteEarnFragmnet> implem
     });
     view = Utils.findRequiredView(source, R.id.btnInviteYourFriend, "field 'btnInviteYourFriend' and method 'onclickInviteYourFriend'");
     target.btnInviteYourFriend = Utils.castView(view, R.id.btnInviteYourFriend, "field 'btnInviteYourFriend'", TextView.class);
-    view2131230776 = view;
+    viewBtnInviteYourFriend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,10 +73,10 @@ public class InviteEarnFragmnet_ViewBinding<T extends InviteEarnFragmnet> implem
     target.layoutViewAdd = null;
 
     // Clearing the listeners stops the views from holding the fragment.
-    view2131231049.setOnClickListener(null);
-    view2131231049 = null;
-    view2131230776.setOnClickListener(null);
-    view2131230776 = null;
+    viewTxtInviteCode.setOnClickListener(null);
+    viewTxtInviteCode = null;
+    viewBtnInviteYourFriend.setOnClickListener(null);
+    viewBtnInviteYourFriend = null;
 
     this.target = null;
   }

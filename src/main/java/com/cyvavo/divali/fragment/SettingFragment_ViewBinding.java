@@ -18,23 +18,23 @@ public class SettingFragment_ViewBinding<T extends SettingFragment> implements U
    * Views with a click handler are kept so unbind() can detach their listeners. Views bound
    * without one are not stored.
    */
-  private View view2131231078;
+  private View viewTxtSupport;
 
-  private View view2131231066;
+  private View viewTxtRateUs;
 
-  private View view2131231073;
+  private View viewTxtShare;
 
-  private View view2131231036;
+  private View viewTxtCreditHistory;
 
-  private View view2131231043;
+  private View viewTxtFriendList;
 
-  private View view2131231053;
+  private View viewTxtLogout;
 
-  private View view2131231070;
+  private View viewTxtRiseATicket;
 
-  private View view2131231045;
+  private View viewTxtGiftcardHistory;
 
-  private View view2131231079;
+  private View viewTxtWhatsUp;
 
   /**
    * Runs on the UI thread. Every id is required: a missing view or a wrong type throws
@@ -47,7 +47,7 @@ public class SettingFragment_ViewBinding<T extends SettingFragment> implements U
     View view;
     view = Utils.findRequiredView(source, R.id.txtSupport, "field 'txtSupport' and method 'onclickSupport'");
     target.txtSupport = Utils.castView(view, R.id.txtSupport, "field 'txtSupport'", TextView.class);
-    view2131231078 = view;
+    viewTxtSupport = view;
     // Debouncing drops a second click that arrives before the first has been handled, so a double
     // tap opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class SettingFragment_ViewBinding<T extends SettingFragment> implements U
     });
     view = Utils.findRequiredView(source, R.id.txtRateUs, "field 'txtRateUs' and method 'onclickRateUs'");
     target.txtRateUs = Utils.castView(view, R.id.txtRateUs, "field 'txtRateUs'", TextView.class);
-    view2131231066 = view;
+    viewTxtRateUs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class SettingFragment_ViewBinding<T extends SettingFragment> implements U
     });
     view = Utils.findRequiredView(source, R.id.txtShare, "field 'txtShare' and method 'onclickShare'");
     target.txtShare = Utils.castView(view, R.id.txtShare, "field 'txtShare'", TextView.class);
-    view2131231073 = view;
+    viewTxtShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class SettingFragment_ViewBinding<T extends SettingFragment> implements U
     });
     view = Utils.findRequiredView(source, R.id.txtCreditHistory, "field 'txtCreditHistory' and method 'onclickCreditHistoryt'");
     target.txtCreditHistory = Utils.castView(view, R.id.txtCreditHistory, "field 'txtCreditHistory'", TextView.class);
-    view2131231036 = view;
+    viewTxtCreditHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class SettingFragment_ViewBinding<T extends SettingFragment> implements U
     });
     view = Utils.findRequiredView(source, R.id.txtFriendList, "field 'txtFriendList' and method 'onclickFriendList'");
     target.txtFriendList = Utils.castView(view, R.id.txtFriendList, "field 'txtFriendList'", TextView.class);
-    view2131231043 = view;
+    viewTxtFriendList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class SettingFragment_ViewBinding<T extends SettingFragment> implements U
     });
     view = Utils.findRequiredView(source, R.id.txtLogout, "field 'txtLogout' and method 'onclickLogout'");
     target.txtLogout = Utils.castView(view, R.id.txtLogout, "field 'txtLogout'", TextView.class);
-    view2131231053 = view;
+    viewTxtLogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class SettingFragment_ViewBinding<T extends SettingFragment> implements U
     });
     view = Utils.findRequiredView(source, R.id.txtRiseATicket, "field 'txtRiseATicket' and method 'onclickRiseTicket'");
     target.txtRiseATicket = Utils.castView(view, R.id.txtRiseATicket, "field 'txtRiseATicket'", TextView.class);
-    view2131231070 = view;
+    viewTxtRiseATicket = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class SettingFragment_ViewBinding<T extends SettingFragment> implements U
     target.txtPoint = Utils.findRequiredViewAsType(source, R.id.txtPoint, "field 'txtPoint'", TextView.class);
     view = Utils.findRequiredView(source, R.id.txtGiftcardHistory, "field 'txtGiftcardHistory' and method 'onclickGiftCardHistory'");
     target.txtGiftcardHistory = Utils.castView(view, R.id.txtGiftcardHistory, "field 'txtGiftcardHistory'", TextView.class);
-    view2131231045 = view;
+    viewTxtGiftcardHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class SettingFragment_ViewBinding<T extends SettingFragment> implements U
     });
     view = Utils.findRequiredView(source, R.id.txtWhatsUp, "field 'txtWhatsUp' and method 'onclickWhatsup'");
     target.txtWhatsUp = Utils.castView(view, R.id.txtWhatsUp, "field 'txtWhatsUp'", TextView.class);
-    view2131231079 = view;
+    viewTxtWhatsUp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -159,24 +159,24 @@ public class SettingFragment_ViewBinding<T extends SettingFragment> implements U
 
     // Each anonymous listener holds the target, so clearing it breaks the link from view to
     // fragment.
-    view2131231078.setOnClickListener(null);
-    view2131231078 = null;
-    view2131231066.setOnClickListener(null);
-    view2131231066 = null;
-    view2131231073.setOnClickListener(null);
-    view2131231073 = null;
-    view2131231036.setOnClickListener(null);
-    view2131231036 = null;
-    view2131231043.setOnClickListener(null);
-    view2131231043 = null;
-    view2131231053.setOnClickListener(null);
-    view2131231053 = null;
-    view2131231070.setOnClickListener(null);
-    view2131231070 = null;
-    view2131231045.setOnClickListener(null);
-    view2131231045 = null;
-    view2131231079.setOnClickListener(null);
-    view2131231079 = null;
+    viewTxtSupport.setOnClickListener(null);
+    viewTxtSupport = null;
+    viewTxtRateUs.setOnClickListener(null);
+    viewTxtRateUs = null;
+    viewTxtShare.setOnClickListener(null);
+    viewTxtShare = null;
+    viewTxtCreditHistory.setOnClickListener(null);
+    viewTxtCreditHistory = null;
+    viewTxtFriendList.setOnClickListener(null);
+    viewTxtFriendList = null;
+    viewTxtLogout.setOnClickListener(null);
+    viewTxtLogout = null;
+    viewTxtRiseATicket.setOnClickListener(null);
+    viewTxtRiseATicket = null;
+    viewTxtGiftcardHistory.setOnClickListener(null);
+    viewTxtGiftcardHistory = null;
+    viewTxtWhatsUp.setOnClickListener(null);
+    viewTxtWhatsUp = null;
 
     // Marks the binding as spent, which the check at the top of this method relies on.
     this.target = null;

@@ -20,23 +20,23 @@ import com.cyvavo.divali.R;
 public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
   protected T target;
 
-  private View view2131230770;
+  private View viewBtnDailyCheckIn;
 
-  private View view2131230773;
+  private View viewBtnHotOffer;
 
-  private View view2131230784;
+  private View viewBtnQuiz;
 
-  private View view2131230790;
+  private View viewBtnTodayOffer;
 
-  private View view2131230785;
+  private View viewBtnRateUs;
 
-  private View view2131230791;
+  private View viewBtnWhatsUpShare;
 
-  private View view2131230793;
+  private View viewBtnYouTube;
 
-  private View view2131230774;
+  private View viewBtnInputFriendCode;
 
-  private View view2131230775;
+  private View viewBtnInviteEarn;
 
   @UiThread
   public TaskBanner_ViewBinding(final T target, View source) {
@@ -47,7 +47,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     // LinearLayout.
     view = Utils.findRequiredView(source, R.id.btnDailyCheckIn, "field 'btnDailyCheckIn' and method 'onclickbtnDailyCheckIn'");
     target.btnDailyCheckIn = Utils.castView(view, R.id.btnDailyCheckIn, "field 'btnDailyCheckIn'", ImageView.class);
-    view2131230770 = view;
+    viewBtnDailyCheckIn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     // either side means changing this pairing.
     view = Utils.findRequiredView(source, R.id.btnHotOffer, "field 'btnHotOffer' and method 'onclickGames'");
     target.btnHotOffer = Utils.castView(view, R.id.btnHotOffer, "field 'btnHotOffer'", LinearLayout.class);
-    view2131230773 = view;
+    viewBtnHotOffer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnQuiz, "field 'btnQuiz' and method 'onclickbtnQuiz'");
     target.btnQuiz = Utils.castView(view, R.id.btnQuiz, "field 'btnQuiz'", LinearLayout.class);
-    view2131230784 = view;
+    viewBtnQuiz = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnTodayOffer, "field 'btnTodayOffer' and method 'onclickbtnTodayOffer'");
     target.btnTodayOffer = Utils.castView(view, R.id.btnTodayOffer, "field 'btnTodayOffer'", ImageView.class);
-    view2131230790 = view;
+    viewBtnTodayOffer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnRateUs, "field 'btnRateUs' and method 'onclickbtnRateUs'");
     target.btnRateUs = Utils.castView(view, R.id.btnRateUs, "field 'btnRateUs'", LinearLayout.class);
-    view2131230785 = view;
+    viewBtnRateUs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnWhatsUpShare, "field 'btnWhatsUpShare' and method 'onclickWhatsUpShare'");
     target.btnWhatsUpShare = Utils.castView(view, R.id.btnWhatsUpShare, "field 'btnWhatsUpShare'", LinearLayout.class);
-    view2131230791 = view;
+    viewBtnWhatsUpShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnYouTube, "field 'btnYouTube' and method 'onclickYouTube'");
     target.btnYouTube = Utils.castView(view, R.id.btnYouTube, "field 'btnYouTube'", LinearLayout.class);
-    view2131230793 = view;
+    viewBtnYouTube = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     // method from the description string.
     view = Utils.findRequiredView(source, R.id.btnInputFriendCode, "field 'btnInputFriendCode' and method 'onclickInputFriendCode'");
     target.btnInputFriendCode = Utils.castView(view, R.id.btnInputFriendCode, "field 'btnInputFriendCode'", ImageView.class);
-    view2131230774 = view;
+    viewBtnInputFriendCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     // Here too the names differ: btnInviteEarn clicks call onclickEarn.
     view = Utils.findRequiredView(source, R.id.btnInviteEarn, "field 'btnInviteEarn' and method 'onclickEarn'");
     target.btnInviteEarn = Utils.castView(view, R.id.btnInviteEarn, "field 'btnInviteEarn'", ImageView.class);
-    view2131230775 = view;
+    viewBtnInviteEarn = view;
     // Debouncing drops a second click that arrives before the first has been handled, so a quick
     // double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -161,24 +161,24 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
 
     // Each listener captures target, so clearing it lets the target be collected even if a view
     // lives on.
-    view2131230770.setOnClickListener(null);
-    view2131230770 = null;
-    view2131230773.setOnClickListener(null);
-    view2131230773 = null;
-    view2131230784.setOnClickListener(null);
-    view2131230784 = null;
-    view2131230790.setOnClickListener(null);
-    view2131230790 = null;
-    view2131230785.setOnClickListener(null);
-    view2131230785 = null;
-    view2131230791.setOnClickListener(null);
-    view2131230791 = null;
-    view2131230793.setOnClickListener(null);
-    view2131230793 = null;
-    view2131230774.setOnClickListener(null);
-    view2131230774 = null;
-    view2131230775.setOnClickListener(null);
-    view2131230775 = null;
+    viewBtnDailyCheckIn.setOnClickListener(null);
+    viewBtnDailyCheckIn = null;
+    viewBtnHotOffer.setOnClickListener(null);
+    viewBtnHotOffer = null;
+    viewBtnQuiz.setOnClickListener(null);
+    viewBtnQuiz = null;
+    viewBtnTodayOffer.setOnClickListener(null);
+    viewBtnTodayOffer = null;
+    viewBtnRateUs.setOnClickListener(null);
+    viewBtnRateUs = null;
+    viewBtnWhatsUpShare.setOnClickListener(null);
+    viewBtnWhatsUpShare = null;
+    viewBtnYouTube.setOnClickListener(null);
+    viewBtnYouTube = null;
+    viewBtnInputFriendCode.setOnClickListener(null);
+    viewBtnInputFriendCode = null;
+    viewBtnInviteEarn.setOnClickListener(null);
+    viewBtnInviteEarn = null;
 
     this.target = null;
   }
