@@ -56,7 +56,7 @@ public class CreaditHistoyActivity extends Activity implements CreaditHistoryVie
     CreaditHistoyActivity.CreaditHistoryListAdapter creaditHistoryListAdapter;
     CreaditHistoryImpl creaditHistory;
     ProgressDialog pd;
-    ArrayList<CreaditHistory> arrayRedeemHistory;
+    ArrayList<CreaditHistory> arrayCreaditHistory;
     private PublisherInterstitialAd mInterstitialAd;
     private boolean mAdIsLoading;
     private static final String TAG = CreaditHistoyActivity.class.getSimpleName();

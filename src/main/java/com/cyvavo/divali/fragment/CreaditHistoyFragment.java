@@ -42,7 +42,7 @@ public class CreaditHistoyFragment extends Fragment implements CreaditHistoryVie
      */
     AdView mAdView;
     CreaditHistoryListAdapter creaditHistoryListAdapter;
-    ArrayList<CreaditHistory> arrayRedeemHistory;
+    ArrayList<CreaditHistory> arrayCreaditHistory;
     ProgressDialog pd;
     CreaditHistoryImpl creaditHistory;
     /*

@@ -109,7 +109,6 @@ public class CreaditHistoryImpl implements CreaditHistoryPresontor {
         arrayCreaditHistory = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(response);
-            Boolean status = jsonObject.optBoolean("response");
             // This throws if "data" is missing or not an array, and the catch then skips
             // showCreaditHistory and tells of a failure. An empty array gives the view an empty
             // list.

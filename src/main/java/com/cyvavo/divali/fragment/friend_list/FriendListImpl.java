@@ -103,8 +103,6 @@ public class FriendListImpl implements FriendListPresontor {
     private void parseResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
-            Boolean status = jsonObject.optBoolean("response");
-            String message = jsonObject.optString("message");
             // This throws when "data" is absent. The list field then keeps its previous value,
             // since it is only replaced after this line. An empty array gives an empty list.
             JSONArray jsonArraydata = jsonObject.getJSONArray("data");
@@ -113,7 +111,6 @@ public class FriendListImpl implements FriendListPresontor {
                 JSONObject jsonObject1 = jsonArraydata.getJSONObject(i);
                 String emailId = jsonObject1.optString("mailId");
                 String firstName = jsonObject1.optString("firstName");
-                String lastName = jsonObject1.optString("lastName");
 
                 FriendList friendList = new FriendList();
                 // Only firstName becomes the displayed name, and a missing field gives "".

@@ -103,7 +103,6 @@ public class GiftCardImpl implements GiftCardPresontor {
         arrayGiftCard = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(response);
-            Boolean status = jsonObject.optBoolean("response");
             // The key here is "giftcard", not "data". A missing key throws, showList is skipped
             // and the user is told of a failure.
             JSONArray jsonArray = jsonObject.getJSONArray("giftcard");

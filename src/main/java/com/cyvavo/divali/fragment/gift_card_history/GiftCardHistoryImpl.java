@@ -112,7 +112,6 @@ public class GiftCardHistoryImpl implements GiftCardHistoryPresontor {
         arrayGiftCardHistory = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(body);
-            boolean response = jsonObject.optBoolean("response");
             // getJSONArray throws when "data" is missing or not an array. The catch then drops the
             // whole reply, the view gets no list and the user is told of a failure.
             JSONArray jsonArray = jsonObject.getJSONArray("data");
